@@ -1,0 +1,59 @@
+package com.evernote.android.job.d;
+
+import android.annotation.TargetApi;
+import android.app.job.JobInfo;
+import android.content.Context;
+import android.os.Build;
+
+import com.evernote.android.job.c.JobProxy24;
+import com.evernote.android.job.l;
+
+/**
+ * JobProxy26 class is responsible for scheduling job on devices API26.
+ *
+ * @see JobProxy24
+ */
+@TargetApi(Build.VERSION_CODES.O)
+public class JobProxy26 extends JobProxy24 {
+
+    public JobProxy26(Context context) {
+        super(context, "JobProxy26");
+    }
+
+    /**
+     * METERED needs the API 26 constant; other types fall back to the parent.
+     */
+    @Override
+    protected int a(l.d networkType) {
+        switch (networkType) {
+            case METERED:
+                return JobInfo.NETWORK_TYPE_METERED;
+
+            default:
+                return super.a(networkType);
+        }
+    }
+
+    @Override
+    protected JobInfo.Builder a(l request, JobInfo.Builder builder) {
+        return builder.setTransientExtras(request.C());
+    }
+
+    /**
+     * Adds the API 26 battery- and storage-not-low constraints to the parent builder.
+     */
+    @Override
+    protected JobInfo.Builder a(l request, boolean periodic) {
+        return super.a(request, periodic)
+                .setRequiresBatteryNotLow(request.o())
+                .setRequiresStorageNotLow(request.p());
+    }
+
+    /**
+     * Null, or a job whose id differs from the request, means not scheduled.
+     */
+    @Override
+    protected boolean a(JobInfo pendingJob, l request) {
+        return pendingJob != null && pendingJob.getId() == request.c();
+    }
+}

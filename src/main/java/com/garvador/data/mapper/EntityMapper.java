@@ -1,0 +1,91 @@
+package com.garvador.data.mapper;
+
+import com.garvador.data.db.pojo.DatedAmount;
+import com.garvador.data.db.entity.DateStamp;
+import com.garvador.data.db.entity.Item;
+import com.garvador.data.db.entity.Payment;
+import com.garvador.data.db.entity.Transaction;
+import com.garvador.domain.Amount;
+import com.garvador.domain.Expense;
+import com.garvador.domain.Stats;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class EntityMapper {
+
+    private final RecordMapper recordMapper;
+
+    @Inject
+    public EntityMapper(RecordMapper recordMapper) {
+        this.recordMapper = recordMapper;
+    }
+
+    /*
+     * Mappers to handle items being added or updated on the database
+     */
+
+    public Item toAccountEntity(Stats account) {
+        // Every account entity gets the fixed title "ultimate" and a new DateStamp. The Stats
+        // object supplies only amount, count and position.
+        Item ultimate = new Item();
+        ultimate.stamp = new DateStamp();
+        ultimate.title = "ultimate";
+        ultimate.amount = account.amount;
+        ultimate.count = account.count;
+        ultimate.position = account.index;
+        return ultimate;
+    }
+
+    public Payment toIncomeEntity(Amount income) {
+        Payment payment = new Payment();
+        payment.stamp = new DateStamp();
+        payment.amount = income.amount;
+        payment.number = income.count;
+        // Every income entity gets the title "Salary", whatever the Amount holds.
+        payment.title = "Salary";
+        return payment;
+
+    }
+
+    public List<Expense> toSummaryItems(List<Transaction> transactions) {
+        List<Expense> expenseList = new ArrayList<>();
+        for (Transaction transaction : transactions) {
+            Expense expense = new Expense(transaction.number);
+            expense.dateTime = transaction.stamp.moment;
+            expense.amount = transaction.getAmount();
+            expense.category = recordMapper.toDomain(transaction.getSettings());
+            expenseList.add(expense);
+        }
+        return expenseList;
+    }
+
+    public List<Expense> toItemsFromDetails(List<com.garvador.data.db.model.Expense> expenses) {
+        List<Expense> expenseList = new ArrayList<>();
+        for (com.garvador.data.db.model.Expense item : expenses) {
+            // dateTime is left unset here, unlike in toSummaryItems.
+            Expense expense = new Expense(item.getNumber());
+            expense.amount = item.getAmount();
+            expense.category = recordMapper.toDomain(item.getSettings());
+            expenseList.add(expense);
+        }
+        return expenseList;
+    }
+
+    public List<Expense> toCategoryItems(List<DatedAmount> recentItems) {
+        List<Expense> recentExpenses = new ArrayList<>();
+        for (DatedAmount item : recentItems) {
+            // Uses -1 as the id, the same value the mappers treat as "not saved". The category is
+            // left unset.
+            Expense recentExpense = new Expense(-1L);
+            recentExpense.amount = item.amount;
+            recentExpense.dateTime = item.date;
+            recentExpenses.add(recentExpense);
+        }
+        return recentExpenses;
+    }
+}

@@ -1,0 +1,68 @@
+package com.garvador.data.mapper;
+
+import com.garvador.data.db.entity.Schedule;
+import com.garvador.domain.Todo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class TransactionMapper {
+
+    private final RecordMapper recordMapper;
+
+    @Inject
+    public TransactionMapper(RecordMapper recordMapper) {
+        this.recordMapper = recordMapper;
+    }
+
+    public Todo toDomain(Schedule goal) {
+        Todo goal1 = new Todo();
+        goal1.todoId = goal.identifier;
+        goal1.expenseId = goal.lastRun;
+        goal1.category = recordMapper.toDomain(goal.getSettings());
+        goal1.amount = goal.amount;
+        goal1.title = goal.name;
+        goal1.description = goal.description;
+        // Reads the due date through getNextDate(), while toEntity writes the nextDate field
+        // directly.
+        goal1.dueDate = goal.getNextDate();
+        goal1.active = goal.active;
+        goal1.completed = goal.repeating;
+        goal1.notify = goal.notified;
+        goal1.priority = goal.period;
+        return goal1;
+    }
+
+    public Schedule toEntity(Todo todo) {
+        Schedule schedule = new Schedule();
+        if(todo.todoId != -1L)
+            schedule.identifier = todo.todoId;
+        schedule.amount = todo.amount;
+        schedule.nextDate = todo.dueDate;
+        schedule.description = todo.description;
+        schedule.name = todo.title;
+        schedule.lastRun = todo.expenseId;
+        // A goal with no category leaves the timestamp unset. Otherwise the category id is stored
+        // through setTimestamp.
+        if(todo.category != null)
+            schedule.setTimestamp(todo.category.getId());
+        schedule.active = todo.active;
+        schedule.repeating = todo.completed;
+        schedule.notified = todo.notify;
+        schedule.period = todo.priority;
+        return schedule;
+    }
+
+    public List<Todo> toEntityList(List<Schedule> scheduleList) {
+        // Sized to the input list. A null list throws NullPointerException.
+        List<Todo> todos = new ArrayList<>(scheduleList.size());
+        for (Schedule schedule : scheduleList) {
+            todos.add(toDomain(schedule));
+        }
+        return todos;
+    }
+}

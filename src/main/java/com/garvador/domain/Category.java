@@ -1,0 +1,111 @@
+package com.garvador.domain;
+
+import java.io.Serializable;
+
+/**
+ * Only id is fixed at construction; all other fields are mutable.
+ */
+public class Category implements Serializable {
+
+    private final int id;
+    private boolean active;
+    private String title;
+    private String categoryName;
+    private boolean completed;
+    private boolean notify;
+
+    public Category(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Builds an entry with id -1 and all flags false; categoryName stays null until a category
+     * setter runs.
+     */
+    public static Category withTitle(String title) {
+        Category category = new Category(-1);
+        category.setTitle(title);
+        category.setActive(false);
+        category.setNotify(false);
+        category.setCompleted(false);
+        return category;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * setActive and setCompleted return this for chaining; setTitle, setNotify and setCategoryName
+     * do not.
+     */
+    public Category setActive(boolean active) {
+        this.active = active;
+        return this;
+    }
+
+    public Category setCompleted(boolean completed) {
+        this.completed = completed;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setNotify(boolean notify) {
+        this.notify = notify;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public boolean isNotify() {
+        return notify;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    /**
+     * Each of these setters overwrites categoryName with a fixed label and returns this.
+     */
+    public Category setFoodCategory() {
+        this.categoryName = "Food & Drinks";
+        return this;
+    }
+
+    public Category setOtherCategory() {
+        this.categoryName = "Other";
+        return this;
+    }
+
+    public Category setTransportationCategory() {
+        this.categoryName = "Transportation";
+        return this;
+    }
+
+    public Category setLeisureCategory() {
+        this.categoryName = "Leisure";
+        return this;
+    }
+
+    public Category setHealthCategory() {
+        this.categoryName = "Health";
+        return this;
+    }
+}

@@ -1,0 +1,31 @@
+package com.garvador.domain;
+
+import org.a.a.b_2;
+
+/**
+ * Only expId is fixed at construction; the public fields start as 0 or null until assigned.
+ */
+public class Expense {
+    private final long expId;
+    public double amount;
+    public Category category;
+    public b_2 dateTime;
+
+    public Expense(long id) {
+        this.expId = id;
+    }
+
+    public long getExpId() {
+        return expId;
+    }
+
+    @Override
+    public String toString() {
+        return "Expense{" +
+                "expId=" + expId +
+                ", amount=" + amount +
+                ", category=" + category +
+                ", dateTime=" + dateTime +
+                '}';
+    }
+}

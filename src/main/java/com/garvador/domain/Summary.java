@@ -1,0 +1,12 @@
+package com.garvador.domain;
+
+/**
+ * Plain public fields with no checks; strings start null and total 0.
+ */
+public class Summary {
+    public String name;
+    public String description;
+    public double total;
+
+    public String notes;
+}

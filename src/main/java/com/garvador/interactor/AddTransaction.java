@@ -1,0 +1,54 @@
+package com.garvador.interactor;
+
+import a.a.f_2;
+
+import com.garvador.domain.Category;
+import com.garvador.domain.Todo;
+import com.garvador.domain.executor.SchedulerProvider;
+import com.garvador.domain.executor.ThreadExecutor;
+import com.garvador.repository.GoalRepository;
+
+import javax.inject.Inject;
+
+import org.a.a.b_2;
+
+public class AddTransaction extends UseCase<Void, AddTransaction.AddTransactionParams> {
+  private final GoalRepository repository;
+
+  @Inject
+  public AddTransaction(ThreadExecutor threadExecutor,
+                 SchedulerProvider postExecutionThread,
+                 GoalRepository repository) {
+    super(threadExecutor, postExecutionThread);
+    this.repository = repository;
+  }
+
+  @Override
+  f_2<Void> buildUseCaseObservable(AddTransactionParams addTransactionParams) {
+    return repository.addGoal(addTransactionParams.transaction).a();
+  }
+
+  public static class AddTransactionParams {
+    private final Todo transaction;
+
+    public AddTransactionParams(Todo transaction) {
+      this.transaction = transaction;
+    }
+
+    public static AddTransactionParams create(String title, String description, double amount,
+                                              boolean notification, Category expensesCategory,
+                                              b_2 date, int priority) {
+      Todo todo = new Todo();
+      todo.title = title;
+      todo.dueDate = date;
+      todo.description = description;
+      todo.isActive = true;
+      todo.isCompleted = false;
+      todo.notify = notification;
+      todo.amount = amount;
+      todo.category = expensesCategory;
+      todo.priority = priority;
+      return new AddTransactionParams(todo);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.garvador.interactor;
+
+import a.a.f_2;
+
+import com.garvador.domain.executor.SchedulerProvider;
+import com.garvador.domain.executor.ThreadExecutor;
+import com.garvador.repository.ItemRepository;
+
+import javax.inject.Inject;
+
+public class ClearExpensesUseCase extends UseCase<Void, Void> {
+
+    private final ItemRepository repository;
+
+    @Inject
+    public ClearExpensesUseCase(ItemRepository repository, ThreadExecutor executor,
+                                 SchedulerProvider scheduler) {
+        super(executor, scheduler);
+        this.repository = repository;
+    }
+
+    /**
+     * Takes no parameters; the result of repository.clear() is returned unchanged, with no extra
+     * steps.
+     */
+    @Override
+    f_2<Void> buildObservable(Void params) {
+        return repository.clear();
+    }
+}

@@ -1,0 +1,41 @@
+package com.garvador.interactor;
+
+import a.a.f_2;
+
+import com.garvador.domain.Todo;
+import com.garvador.domain.executor.SchedulerProvider;
+import com.garvador.domain.executor.ThreadExecutor;
+import com.garvador.repository.GoalRepository;
+
+import javax.inject.Inject;
+
+public class DeleteTransaction extends UseCase<Void, DeleteTransaction.DeleteTransactionParams> {
+  private final GoalRepository repository;
+
+  @Inject
+  public DeleteTransaction(ThreadExecutor threadExecutor,
+                    SchedulerProvider postExecutionThread,
+                    GoalRepository repository) {
+    super(threadExecutor, postExecutionThread);
+    this.repository = repository;
+  }
+
+  @Override
+  f_2<Void> buildUseCaseObservable(DeleteTransactionParams addTransactionParams) {
+    return repository.completeGoal(addTransactionParams.transaction).a();
+  }
+
+  public static class DeleteTransactionParams {
+    private final Todo transaction;
+
+    public DeleteTransactionParams(Todo transaction) {
+      this.transaction = transaction;
+    }
+
+    public static DeleteTransactionParams create(long id) {
+      final Todo todo = new Todo();
+      todo.todoId = id;
+      return new DeleteTransactionParams(todo);
+    }
+  }
+}

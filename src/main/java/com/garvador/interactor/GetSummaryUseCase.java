@@ -1,0 +1,29 @@
+package com.garvador.interactor;
+
+import a.a.f_2;
+
+import com.garvador.domain.Point;
+import com.garvador.domain.executor.SchedulerProvider;
+import com.garvador.domain.executor.ThreadExecutor;
+import com.garvador.repository.TransactionRepository;
+
+import javax.inject.Inject;
+
+public class GetSummaryUseCase extends UseCase<Point, Void> {
+
+    private final TransactionRepository repository;
+
+    @Inject
+    GetSummaryUseCase(ThreadExecutor executor, SchedulerProvider scheduler, TransactionRepository repository) {
+        super(executor, scheduler);
+        this.repository = repository;
+    }
+
+    /**
+     * No parameters; returns the loadSummary result as is, a Point holding maxValue and minValue.
+     */
+    @Override
+    f_2<Point> buildObservable(Void params) {
+        return repository.loadSummary();
+    }
+}

@@ -1,0 +1,48 @@
+package com.garvador.interactor;
+
+import a.a.f_2;
+
+import com.garvador.domain.Summary;
+import com.garvador.domain.executor.SchedulerProvider;
+import com.garvador.domain.executor.ThreadExecutor;
+import com.garvador.repository.TransactionRepository;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class GetTransactionsByCategory extends UseCase<List<Summary>, GetTransactionsByCategory.GetTransactionsByCategoryParams> {
+  private final TransactionRepository repository;
+
+  /**
+   * Package-private, so it is built by injection or by code in this package.
+   */
+  @Inject GetTransactionsByCategory(TransactionRepository repository,
+                                    ThreadExecutor threadExecutor,
+                                    SchedulerProvider postExecutionThread) {
+    super(threadExecutor, postExecutionThread);
+    this.repository = repository;
+  }
+
+
+  @Override
+  f_2<List<Summary>> buildUseCaseObservable(GetTransactionsByCategoryParams getTransactionsParams) {
+    // category goes to searchByName unchanged, with no trimming or null check here.
+    return repository.searchByName(getTransactionsParams.category);
+  }
+
+  /**
+   * Final with a private constructor, so create is the only way to get an instance.
+   */
+  public final static class GetTransactionsByCategoryParams {
+    private final String category;
+
+    private GetTransactionsByCategoryParams(String category) {
+      this.category = category;
+    }
+
+    public static GetTransactionsByCategoryParams create(String category) {
+      return new GetTransactionsByCategoryParams(category);
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package com.garvador.interactor;
+
+import a.a.f_2;
+
+import com.garvador.domain.Category;
+import com.garvador.domain.executor.SchedulerProvider;
+import com.garvador.domain.executor.ThreadExecutor;
+import com.garvador.repository.ItemRepository;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Use case that loads the list of categories from the {@link ItemRepository}.
+ *
+ * @see UseCase
+ */
+public class ItemListUseCase extends UseCase<List<Category>, ItemListUseCase.RefreshParams> {
+
+
+    /**
+     * The source of categories. Threading is left to the UseCase base class.
+     */
+    private final ItemRepository repository;
+
+    @Inject
+    ItemListUseCase(ItemRepository itemRepository, ThreadExecutor threadExecutor,
+            SchedulerProvider postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+
+        this.repository = itemRepository;
+    }
+
+    @Override
+    f_2<List<Category>> buildObservable(RefreshParams params) {
+        // forceRefresh goes straight to fetchItems. A null params throws NullPointerException
+        // here.
+        return repository.fetchItems(params.forceRefresh);
+    }
+
+
+    /**
+     * Parameters for loading the category list.
+     */
+    public static class RefreshParams {
+
+        /**
+         * Fixed at construction. of is only a shorthand for the constructor.
+         */
+        private final boolean forceRefresh;
+
+        public RefreshParams(boolean forceRefresh) {
+            this.forceRefresh = forceRefresh;
+        }
+
+        public static RefreshParams of(boolean isForced) {
+            return new RefreshParams(isForced);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.garvador.interactor;
+
+import a.a.f_2;
+
+import com.garvador.domain.executor.SchedulerProvider;
+import com.garvador.domain.executor.ThreadExecutor;
+import com.garvador.repository.TransactionRepository;
+
+import javax.inject.Inject;
+
+import org.a.a.b_2;
+
+/**
+ * Emits no items, since the type is Void. The recurring flag alone decides which repository call
+ * is made.
+ */
+public class SaveTransaction extends UseCase<Void, SaveTransaction.SaveTransactionParams> {
+  private final TransactionRepository repository;
+
+  @Inject public SaveTransaction(ThreadExecutor threadExecutor,
+                          SchedulerProvider postExecutionThread,
+                          TransactionRepository repository) {
+    super(threadExecutor, postExecutionThread);
+    this.repository = repository;
+  }
+
+  @Override
+  f_2<Void> buildUseCaseObservable(SaveTransactionParams params) {
+    // A recurring save goes through addItem and never reads date, so date may be null on that
+    // path. Otherwise date is handed to addItemOnDate.
+    if (params.recurring) {
+      return repository.addItem(params.amount, params.description);
+    }
+    return repository.addItemOnDate(params.amount, params.description, params.date);
+  }
+
+  public static class SaveTransactionParams {
+    private final double amount;
+    private final String description;
+    private final boolean recurring;
+    private final b_2 date;
+
+    public SaveTransactionParams(double amount, String description, boolean recurring, b_2 date) {
+      this.description = description;
+      this.amount = amount;
+      this.recurring = recurring;
+      this.date = date;
+    }
+
+    /**
+     * Same as the constructor. No field is checked or defaulted.
+     */
+    public static SaveTransactionParams create(double amount, String description,
+                                               boolean recurring, b_2 date) {
+      return new SaveTransactionParams(amount, description, recurring, date);
+    }
+  }
+}

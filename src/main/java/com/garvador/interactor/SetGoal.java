@@ -1,0 +1,47 @@
+package com.garvador.interactor;
+
+import a.a.f_2;
+
+import com.garvador.domain.Amount;
+import com.garvador.domain.executor.SchedulerProvider;
+import com.garvador.domain.executor.ThreadExecutor;
+import com.garvador.repository.TransactionRepository;
+
+import javax.inject.Inject;
+
+/**
+ * Emits no items. The params carry a single Amount.
+ */
+public class SetGoal extends UseCase<Void, SetGoal.SetGoalParams> {
+  private final TransactionRepository repository;
+
+  @Inject
+  public SetGoal(ThreadExecutor threadExecutor,
+          SchedulerProvider postExecutionThread,
+          TransactionRepository repository) {
+    super(threadExecutor, postExecutionThread);
+    this.repository = repository;
+  }
+
+  @Override
+  f_2<Void> buildUseCaseObservable(SetGoalParams goalParams) {
+    return repository.deleteIncome(goalParams.goal);
+  }
+
+  public static class SetGoalParams {
+    private final Amount goal;
+
+    public SetGoalParams(Amount amount) {
+      this.goal = amount;
+    }
+
+    /**
+     * Only amount is set. Every other field keeps whatever new Amount() leaves in it.
+     */
+    public static SetGoalParams create(double amount) {
+      Amount goal = new Amount();
+      goal.amount = amount;
+      return new SetGoalParams(goal);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.garvador.presentation.model;
+
+import java.io.Serializable;
+
+import com.garvador.domain.Category;
+
+import org.a.a.b_2;
+
+/**
+ * All fields are public and mutable; id starts at -1 rather than 0 until a caller assigns one.
+ */
+public class TodoModel implements Serializable {
+
+    public long id = -1L;
+    public String title;
+    public String note;
+    public b_2 date;
+    public boolean reminder;
+    public boolean repeat;
+    public boolean notify;
+    public Category category;
+    public double amount;
+    public int priority;
+    public long timestamp;
+
+
+}

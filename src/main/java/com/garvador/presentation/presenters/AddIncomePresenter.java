@@ -1,0 +1,66 @@
+package com.garvador.presentation.presenters;
+
+import android.text.TextUtils;
+
+import com.garvador.interactor.AddAmountUseCase;
+import com.garvador.interactor.DefaultSubscriber;
+import com.garvador.interactor.SetGoal;
+import com.garvador.presentation.view.SaveResultView;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import javax.inject.Inject;
+
+/**
+ * The one-off and recurring save paths share the same empty check and the same success callback.
+ */
+public class AddIncomePresenter {
+
+    private final SetGoal incomeUseCase;
+    private final AddAmountUseCase recurringUseCase;
+    private SaveResultView view;
+
+    @Inject
+    public AddIncomePresenter(SetGoal incomeUseCase, AddAmountUseCase recurringUseCase) {
+        this.incomeUseCase = incomeUseCase;
+        this.recurringUseCase = recurringUseCase;
+    }
+
+    public void attachView(SaveResultView view) {
+        this.view = view;
+    }
+
+
+    public void addIncome(String amount) {
+
+        // TextUtils.isEmpty covers both null and "". A blank or non-numeric string still reaches
+        // parseDouble and throws NumberFormatException.
+        if (TextUtils.isEmpty(amount)) {
+            view.showMessage("Income can't be empty!");
+            return;
+        }
+        double value = Double.parseDouble(amount);
+        incomeUseCase.execute(new IncomeAddedCallback(), SetGoal.SetGoalParams.create(value));
+    }
+
+    public void addRecurringIncome(String amount) {
+
+        if (TextUtils.isEmpty(amount)) {
+            view.showMessage("Income can't be empty!");
+            return;
+        }
+        double value = Double.parseDouble(amount);
+        recurringUseCase.execute(new IncomeAddedCallback(), AddAmountUseCase.AddAmountParams.create(value));
+    }
+
+    class IncomeAddedCallback extends DefaultSubscriber<Void> {
+
+        /**
+         * Runs for either income path. The IS_INCOME_ADDED flag is written only after the view has
+         * been notified.
+         */
+        @Override public void g_() {
+            view.onSaveSuccess();
+            Prefs.putBoolean("IS_INCOME_ADDED", true);
+        }
+    }
+}

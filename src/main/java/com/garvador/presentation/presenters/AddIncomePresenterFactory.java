@@ -1,0 +1,58 @@
+package com.garvador.presentation.presenters;
+
+import com.garvador.interactor.AddAmountUseCase;
+import com.garvador.interactor.SetGoal;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new presenter on every get(). Both providers are called each time, income use case
+ * first, then the recurring one.
+ */
+public final class AddIncomePresenterFactory implements Factory<AddIncomePresenter> {
+  // When false, the constructor rejects null providers.
+  private static final boolean assertionsDisabled;
+  private final Provider<AddAmountUseCase> recurringUseCaseProvider;
+  private final Provider<SetGoal> incomeUseCaseProvider;
+
+  static {
+    assertionsDisabled = true;
+  }
+
+  public AddIncomePresenterFactory(Provider<SetGoal> provider, Provider<AddAmountUseCase> provider2) {
+    // assertionsDisabled is always true, so only the else-if branch runs and its test always
+    // passes. Both providers are stored without any null check, and the AssertionError throws are
+    // never reached.
+    if (!assertionsDisabled) {
+      if (provider == null) {
+        throw new AssertionError();
+      }
+      this.incomeUseCaseProvider = provider;
+      if (assertionsDisabled || provider2 != null) {
+        this.recurringUseCaseProvider = provider2;
+        return;
+      }
+      throw new AssertionError();
+    } else if (assertionsDisabled || provider2 != null) {
+      this.incomeUseCaseProvider = provider;
+      this.recurringUseCaseProvider = provider2;
+    } else {
+      throw new AssertionError();
+    }
+  }
+
+  public AddIncomePresenter createInstance() {
+    return new AddIncomePresenter(this.incomeUseCaseProvider.get(), this.recurringUseCaseProvider.get());
+  }
+
+  @Override
+  public AddIncomePresenter get() {
+    return createInstance();
+  }
+
+  public static Factory<AddIncomePresenter> create(Provider<SetGoal> provider, Provider<AddAmountUseCase> provider2) {
+    return new AddIncomePresenterFactory(provider, provider2);
+  }
+}

@@ -1,0 +1,66 @@
+package com.garvador.presentation.presenters;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.garvador.R;
+import com.garvador.interactor.DefaultSubscriber;
+import com.garvador.interactor.SetBudget;
+import com.garvador.presentation.view.DataLoadView;
+import com.pixplicity.easyprefs.library.Prefs;
+import com.tapadoo.alerter.Alerter;
+
+import javax.inject.Inject;
+
+public class AddSavingGoalPresenter {
+
+    private final SetBudget goalUseCase;
+    private DataLoadView view;
+
+    @Inject
+    public AddSavingGoalPresenter(SetBudget goalUseCase) {
+        this.goalUseCase = goalUseCase;
+    }
+
+    public void attachView(DataLoadView view) {
+        this.view = view;
+    }
+
+    /**
+     * Checks run in order, and the first failure stops the save: an empty amount, then when equal
+     * to 0, then a daily limit under 10.
+     */
+    public void saveGoal(String amount, int when, double dailyLimit) {
+
+        if (TextUtils.isEmpty(amount)) {
+            view.showMessage("Income can't be empty!");
+            return;
+        }
+
+        if (when == 0) {
+            view.showMessage("when can't be empty!");
+            return;
+        }
+
+        // This check shows an Alerter banner instead of view.showMessage. view.getContext() must
+        // therefore be an Activity, or the cast throws ClassCastException.
+        if (dailyLimit < 10) {
+            Alerter.create((Activity) view.getContext())
+                    .a("Daily limit would be too low")
+                    .b("Try to set more realistic goal!")
+                    .a(R.color.red)
+                    .a();
+            return;
+        }
+
+        // The raw amount string is stored before the use case runs, so it is kept whatever the
+        // save's outcome.
+        Prefs.putString("GOAL_AMOUNT", amount);
+        goalUseCase.execute(new DefaultSubscriber<Void>() {
+            @Override
+            public void g_() {
+                view.onDataLoaded();
+            }
+        }, SetBudget.SetBudgetParams.create(Double.parseDouble(amount), when));
+    }
+}

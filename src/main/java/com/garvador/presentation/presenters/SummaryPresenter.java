@@ -1,0 +1,89 @@
+package com.garvador.presentation.presenters;
+
+import com.garvador.domain.Expense;
+import com.garvador.interactor.DefaultSubscriber;
+import com.garvador.interactor.ExpenseReminder;
+import com.garvador.interactor.GetExpensesByDateUseCase;
+import com.garvador.interactor.GetTransactionsByDate;
+import com.garvador.presentation.mapper.TransactionMapper;
+import com.garvador.presentation.view.SummaryView;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.a.a.b_2;
+
+/**
+ * Loads summaries and per-date transactions for a SummaryView. setView must be called first,
+ * because the callbacks use the view without a check.
+ */
+public class SummaryPresenter {
+    private SummaryView view;
+
+    private final GetTransactionsByDate byDateLoader;
+    private final GetExpensesByDateUseCase summaryLoader;
+    private final TransactionMapper summaryMapper;
+    private final ExpenseReminder removeLoader;
+
+    @Inject
+    public SummaryPresenter(GetTransactionsByDate byDateLoader,
+                            GetExpensesByDateUseCase summaryLoader,
+                            TransactionMapper summaryMapper, ExpenseReminder removeLoader) {
+        this.byDateLoader = byDateLoader;
+        this.summaryLoader = summaryLoader;
+        this.summaryMapper = summaryMapper;
+        this.removeLoader = removeLoader;
+    }
+
+
+    /**
+     * Passes the Expense list to the view unmapped, unlike loadForDate.
+     */
+    public void loadSummaries() {
+        summaryLoader.execute(new DefaultSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                handleSummaries((List<Expense>) o);
+            }
+
+            public void handleSummaries(List<Expense> summaries) {
+                view.showSummaries(summaries);
+            }
+        }, null);
+    }
+
+    /**
+     * Runs the reminder use case for this id with the flag false. On completion, the default
+     * handling runs before the view is cleared.
+     */
+    public void removeEntry(long id) {
+        removeLoader.execute(new DefaultSubscriber<Void>() {
+            @Override
+            public void onCompleted() {
+                super.onCompleted();
+                view.clear();
+            }
+        }, ExpenseReminder.ExpenseReminderParams.create(id, false));
+    }
+
+    public void setView(SummaryView view) {
+        this.view = view;
+    }
+
+    /**
+     * Results pass through summaryMapper before they reach the view.
+     */
+    public void loadForDate(b_2 date) {
+        byDateLoader.execute(new DefaultSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                handleTransactions((List<Expense>) o);
+            }
+
+            public void handleTransactions(List<Expense> transactions) {
+                view.showItems(summaryMapper.toViewModels(transactions));
+            }
+        }, GetTransactionsByDate.GetTransactionsByDateParams.create(date));
+    }
+}

@@ -1,0 +1,108 @@
+package com.garvador.presentation.presenters;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import a.a.f.a_2;
+
+import com.garvador.domain.Category;
+import com.garvador.domain.exception.ExceptionHolder;
+import com.garvador.domain.exception.ExceptionProvider;
+import com.garvador.interactor.ItemListUseCase;
+import com.garvador.presentation.errors.ExceptionMessages;
+import com.garvador.presentation.mapper.AccountMapper;
+import com.garvador.presentation.view.CategoryView;
+
+/**
+ * Loads expense categories through the use case and maps them to view models for the CategoryView.
+ */
+public class TotalExpensesPresenter {
+
+    private final ItemListUseCase expenseUseCase;
+    private final AccountMapper mapper;
+    private CategoryView view;
+
+    @Inject
+    public TotalExpensesPresenter(ItemListUseCase expenseUseCase, AccountMapper mapper) {
+        this.expenseUseCase = expenseUseCase;
+        this.mapper = mapper;
+    }
+
+    public void attachView(CategoryView viewMarker) {
+        this.view = viewMarker;
+    }
+
+    /**
+     * The view gets hideLoading, then onRefresh, and only then is the load started, with the
+     * network flag passed through as refresh params.
+     */
+    public void loadExpenses(boolean isNetworkAvailable) {
+
+        showProgress();
+        showContent();
+        executeLoad(isNetworkAvailable);
+    }
+
+    private void showContent() {
+        view.onRefresh();
+    }
+
+    private void showError(ExceptionProvider exceptionProvider) {
+        String message = ExceptionMessages.messageFor(view.getContext(), exceptionProvider.getException());
+        view.showMessage(message);
+    }
+
+
+    private void showProgress() {
+        view.hideLoading();
+    }
+
+
+    private void executeLoad(boolean isNetwork) {
+        expenseUseCase.execute(new ExpensesSubscriber(), ItemListUseCase.RefreshParams.of(isNetwork));
+    }
+
+    private void hideProgress() {
+        view.showLoading();
+    }
+
+
+    private void clearContent() {
+    }
+
+    private class ExpensesSubscriber extends a_2 {
+
+        /**
+         * On failure the view receives showLoading, then a message built from the throwable
+         * wrapped in an ExceptionHolder. t is cast to Exception, and clearContent does nothing.
+         */
+        @Override
+        public void a(Throwable t) {
+            hideProgress();
+            showError(new ExceptionHolder((Exception) t));
+            clearContent();
+        }
+
+        public void showExpenses(List<Category> expenses) {
+            view.showCategories(mapper.toViewModels(expenses));
+        }
+
+        @Override
+        public void a_(Object o) {
+            // The emitted item is cast to a list of Category, so any other payload throws
+            // ClassCastException.
+            showExpenses((List<Category>) o);
+        }
+
+        /**
+         * Completion only calls view.showLoading. The data itself arrives through a_.
+         */
+        @Override
+        public void g_() {
+            hideProgress();
+        }
+    }
+
+
+}

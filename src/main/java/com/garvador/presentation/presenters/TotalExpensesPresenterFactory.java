@@ -1,0 +1,58 @@
+package com.garvador.presentation.presenters;
+
+import com.garvador.interactor.ItemListUseCase;
+import com.garvador.presentation.mapper.AccountMapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new presenter on every get(). Both providers are called each time, the expense use
+ * case first, then the mapper.
+ */
+public final class TotalExpensesPresenterFactory implements Factory<TotalExpensesPresenter> {
+  // When false, the constructor rejects null providers.
+  private static final boolean assertionsDisabled;
+  private final Provider<AccountMapper> mapperProvider;
+  private final Provider<ItemListUseCase> expenseUseCaseProvider;
+
+  static {
+    assertionsDisabled = true;
+  }
+
+  public TotalExpensesPresenterFactory(Provider<ItemListUseCase> provider, Provider<AccountMapper> provider2) {
+    // assertionsDisabled is always true, so only the else-if branch runs and its test always
+    // passes. Both providers are stored without a null check, and the AssertionError throws are
+    // never reached.
+    if (!assertionsDisabled) {
+      if (provider == null) {
+        throw new AssertionError();
+      }
+      this.expenseUseCaseProvider = provider;
+      if (assertionsDisabled || provider2 != null) {
+        this.mapperProvider = provider2;
+        return;
+      }
+      throw new AssertionError();
+    } else if (assertionsDisabled || provider2 != null) {
+      this.expenseUseCaseProvider = provider;
+      this.mapperProvider = provider2;
+    } else {
+      throw new AssertionError();
+    }
+  }
+
+  public TotalExpensesPresenter createInstance() {
+    return new TotalExpensesPresenter(this.expenseUseCaseProvider.get(), this.mapperProvider.get());
+  }
+
+  @Override
+  public TotalExpensesPresenter get() {
+    return createInstance();
+  }
+
+  public static Factory<TotalExpensesPresenter> create(Provider<ItemListUseCase> provider, Provider<AccountMapper> provider2) {
+    return new TotalExpensesPresenterFactory(provider, provider2);
+  }
+}

@@ -1,0 +1,7 @@
+package com.garvador.presentation.view;
+
+/**
+ * Marker interface for views.
+ */
+public interface ViewMarker {
+}

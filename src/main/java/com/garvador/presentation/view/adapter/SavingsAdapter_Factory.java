@@ -1,0 +1,55 @@
+package com.garvador.presentation.view.adapter;
+
+import android.content.Context;
+
+import com.garvador.interactor.DateRangeUseCase;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new SavingsAdapter on every get(), with a context and a DateRangeUseCase taken fresh
+ * from their providers.
+ */
+public final class SavingsAdapter_Factory implements Factory<SavingsAdapter> {
+  private final MembersInjector<SavingsAdapter> membersInjector;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DateRangeUseCase> transactionRepositoryProvider;
+
+  public SavingsAdapter_Factory(
+      MembersInjector<SavingsAdapter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<DateRangeUseCase> transactionRepositoryProvider) {
+    // Assertions run only when enabled, so a null provider may surface only when get() runs.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert transactionRepositoryProvider != null;
+    this.transactionRepositoryProvider = transactionRepositoryProvider;
+  }
+
+  @Override
+  public SavingsAdapter get() {
+    // Member injection runs after construction, so injected members are not yet set inside the
+    // constructor.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new SavingsAdapter(contextProvider.get(), transactionRepositoryProvider.get()));
+  }
+
+  /**
+   * Static entry point that is equivalent to calling the constructor.
+   */
+  public static Factory<SavingsAdapter> create(
+      MembersInjector<SavingsAdapter> membersInjector,
+      Provider<Context> contextProvider,
+      Provider<DateRangeUseCase> transactionRepositoryProvider) {
+    return new SavingsAdapter_Factory(membersInjector, contextProvider, transactionRepositoryProvider);
+  }
+}
