@@ -1,6 +1,6 @@
 package com.garvador.domain;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Only expId is fixed at construction; the public fields start as 0 or null until assigned.
@@ -9,7 +9,7 @@ public class Expense {
     private final long expId;
     public double amount;
     public Category category;
-    public b_2 dateTime;
+    public DateTime dateTime;
 
     public Expense(long id) {
         this.expId = id;

@@ -1,6 +1,6 @@
 package com.garvador.domain;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class Todo {
     /**
@@ -8,7 +8,7 @@ public class Todo {
      */
     public long todoId = -1;
     public String title;
-    public b_2 dueDate;
+    public DateTime dueDate;
     public boolean isActive;
     public boolean isCompleted;
     public boolean notify;

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Amount;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -45,7 +45,7 @@ public class AddAmountUseCase extends UseCase<Void, AddAmountUseCase.AddAmountPa
      * The wrapped Amount goes straight to saveIncome with no validation here.
      */
     @Override
-    f_2<Void> buildObservable(AddAmountParams params) {
+    Observable<Void> buildUseCaseObservable(AddAmountParams params) {
         return repository.saveIncome(params.amount);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * This class is a Factory class for injecting new {@link AddAmountUseCase} objects.
  */
-public final class AddAmountUseCaseFactory implements dagger.a.b {
+public final class AddAmountUseCaseFactory implements dagger.internal.Factory {
   private final MembersInjector<AddAmountUseCase> membersInjector;
 
   private final Provider<ThreadExecutor> executorProvider;
@@ -41,7 +41,7 @@ public final class AddAmountUseCaseFactory implements dagger.a.b {
    */
   public AddAmountUseCase newInstance() {
     // Executor, scheduler, repository: the same order the constructor takes.
-    return dagger.a.c.a(membersInjector, new AddAmountUseCase(
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AddAmountUseCase(
         executorProvider.get(), schedulerProvider.get(), repositoryProvider.get()));
   }
 
@@ -56,7 +56,7 @@ public final class AddAmountUseCaseFactory implements dagger.a.b {
   /**
    * Static equivalent of the constructor with identical arguments.
    */
-  public static dagger.a.b<AddAmountUseCase> create(
+  public static dagger.internal.Factory<AddAmountUseCase> create(
       MembersInjector<AddAmountUseCase> membersInjector,
       Provider<ThreadExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider,

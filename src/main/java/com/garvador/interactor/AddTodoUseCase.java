@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Category;
 import com.garvador.domain.Todo;
@@ -10,7 +10,7 @@ import com.garvador.repository.GoalRepository;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class AddTodoUseCase extends UseCase<Void, AddTodoUseCase.AddTodoParams> {
 
@@ -30,7 +30,7 @@ public class AddTodoUseCase extends UseCase<Void, AddTodoUseCase.AddTodoParams> 
         }
 
         public static AddTodoParams create(long id, long expId, String title, String description, double amount,
-                                           boolean notify, Category category, b_2 dueDate,
+                                           boolean notify, Category category, DateTime dueDate,
                                            boolean completed) {
             // priority is never set here, so it stays 0.
             Todo todo = new Todo();
@@ -51,7 +51,7 @@ public class AddTodoUseCase extends UseCase<Void, AddTodoUseCase.AddTodoParams> 
     }
 
     @Override
-    f_2<Void> buildObservable(AddTodoParams params) {
-        return repository.deleteGoal(params.todo).a();
+    Observable<Void> buildUseCaseObservable(AddTodoParams params) {
+        return repository.deleteGoal(params.todo).toObservable();
     }
 }

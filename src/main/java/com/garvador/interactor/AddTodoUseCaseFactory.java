@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * This class is a Factory class for injecting new {@link AddTodoUseCase} objects.
  */
-public final class AddTodoUseCaseFactory implements dagger.a.b {
+public final class AddTodoUseCaseFactory implements dagger.internal.Factory {
   private final MembersInjector<AddTodoUseCase> membersInjector;
 
   private final Provider<ThreadExecutor> executorProvider;
@@ -41,7 +41,7 @@ public final class AddTodoUseCaseFactory implements dagger.a.b {
    */
   public AddTodoUseCase newInstance() {
     // Order is executor, scheduler, repository, as the constructor declares.
-    return dagger.a.c.a(membersInjector, new AddTodoUseCase(
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AddTodoUseCase(
         executorProvider.get(), schedulerProvider.get(), repositoryProvider.get()));
   }
 
@@ -56,7 +56,7 @@ public final class AddTodoUseCaseFactory implements dagger.a.b {
   /**
    * Static shortcut for the constructor with the same four arguments.
    */
-  public static dagger.a.b<AddTodoUseCase> create(
+  public static dagger.internal.Factory<AddTodoUseCase> create(
       MembersInjector<AddTodoUseCase> membersInjector,
       Provider<ThreadExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider,

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Category;
 import com.garvador.domain.Todo;
@@ -10,7 +10,7 @@ import com.garvador.repository.GoalRepository;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class AddTransaction extends UseCase<Void, AddTransaction.AddTransactionParams> {
   private final GoalRepository repository;
@@ -24,8 +24,8 @@ public class AddTransaction extends UseCase<Void, AddTransaction.AddTransactionP
   }
 
   @Override
-  f_2<Void> buildUseCaseObservable(AddTransactionParams addTransactionParams) {
-    return repository.addGoal(addTransactionParams.transaction).a();
+  Observable<Void> buildUseCaseObservable(AddTransactionParams addTransactionParams) {
+    return repository.addGoal(addTransactionParams.transaction).toObservable();
   }
 
   public static class AddTransactionParams {
@@ -37,7 +37,7 @@ public class AddTransaction extends UseCase<Void, AddTransaction.AddTransactionP
 
     public static AddTransactionParams create(String title, String description, double amount,
                                               boolean notification, Category expensesCategory,
-                                              b_2 date, int priority) {
+                                              DateTime date, int priority) {
       Todo todo = new Todo();
       todo.title = title;
       todo.dueDate = date;

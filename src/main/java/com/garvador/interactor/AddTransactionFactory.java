@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Makes a new AddTransaction on every get(). No caching.
  */
-public final class AddTransactionFactory implements b<AddTransaction> {
+public final class AddTransactionFactory implements Factory<AddTransaction> {
   private final MembersInjector<AddTransaction> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -38,7 +38,7 @@ public final class AddTransactionFactory implements b<AddTransaction> {
     return newInstance();
   }
 
-  public static b<AddTransaction> create(MembersInjector<AddTransaction> membersInjector,
+  public static Factory<AddTransaction> create(MembersInjector<AddTransaction> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider,
       Provider<GoalRepository> repositoryProvider) {
     return new AddTransactionFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider,
@@ -48,7 +48,7 @@ public final class AddTransactionFactory implements b<AddTransaction> {
   public AddTransaction newInstance() {
     // Arguments follow the AddTransaction constructor order: executor, scheduler, repository. Each
     // provider is read at call time.
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new AddTransaction(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 }

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -24,7 +24,7 @@ public class ClearExpensesUseCase extends UseCase<Void, Void> {
      * steps.
      */
     @Override
-    f_2<Void> buildObservable(Void params) {
+    Observable<Void> buildUseCaseObservable(Void params) {
         return repository.clear();
     }
 }

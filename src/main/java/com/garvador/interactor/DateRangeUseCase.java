@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Expense;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Use case that loads the expenses between two dates from the {@link TransactionRepository}.
@@ -32,7 +32,7 @@ public class DateRangeUseCase extends UseCase<List<Expense>, DateRangeUseCase.Da
     }
 
     @Override
-    f_2<List<Expense>> buildObservable(DateRangeParams params) {
+    Observable<List<Expense>> buildUseCaseObservable(DateRangeParams params) {
         // Start and end are passed in that order with no null or ordering check. How the bounds
         // are treated is up to loadBetween.
         return repository.loadBetween(params.startDate, params.endDate);
@@ -47,15 +47,15 @@ public class DateRangeUseCase extends UseCase<List<Expense>, DateRangeUseCase.Da
         /**
          * Both bounds are final, so one params object always describes the same range.
          */
-        private final b_2 startDate;
-        private final b_2 endDate;
+        private final DateTime startDate;
+        private final DateTime endDate;
 
-        public DateRangeParams(b_2 start, b_2 end) {
+        public DateRangeParams(DateTime start, DateTime end) {
             this.startDate = start;
             this.endDate = end;
         }
 
-        public static DateRangeParams of(b_2 start, b_2 end) {
+        public static DateRangeParams of(DateTime start, DateTime end) {
             return new DateRangeParams(start, end);
         }
     }

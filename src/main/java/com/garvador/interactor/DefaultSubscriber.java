@@ -1,19 +1,19 @@
 package com.garvador.interactor;
 
-public class DefaultSubscriber<T> extends a.a.f.a_2<T> {
+public class DefaultSubscriber<T> extends io.reactivex.observers.DisposableObserver<T> {
   @Override
-  public void g_() {
+  public void onComplete() {
     // no-op by default.
   }
   /**
    * Prints the stack trace and does not rethrow. Subclasses override to react.
    */
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     e.printStackTrace();
   }
   @Override
-  public void a_(T t) {
+  public void onNext(T t) {
     // no-op by default.
   }
 }

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Todo;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -21,8 +21,8 @@ public class DeleteTransaction extends UseCase<Void, DeleteTransaction.DeleteTra
   }
 
   @Override
-  f_2<Void> buildUseCaseObservable(DeleteTransactionParams addTransactionParams) {
-    return repository.completeGoal(addTransactionParams.transaction).a();
+  Observable<Void> buildUseCaseObservable(DeleteTransactionParams addTransactionParams) {
+    return repository.completeGoal(addTransactionParams.transaction).toObservable();
   }
 
   public static class DeleteTransactionParams {

@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -10,7 +10,7 @@ import com.garvador.repository.GoalRepository;
 
 import javax.inject.Provider;
 
-public final class DeleteTransactionFactory implements b<DeleteTransaction> {
+public final class DeleteTransactionFactory implements Factory<DeleteTransaction> {
   private final MembersInjector<DeleteTransaction> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -33,7 +33,7 @@ public final class DeleteTransactionFactory implements b<DeleteTransaction> {
     return newInstance();
   }
 
-  public static b<DeleteTransaction> create(MembersInjector<DeleteTransaction> membersInjector,
+  public static Factory<DeleteTransaction> create(MembersInjector<DeleteTransaction> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider,
       Provider<GoalRepository> repositoryProvider) {
     return new DeleteTransactionFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider,
@@ -41,7 +41,7 @@ public final class DeleteTransactionFactory implements b<DeleteTransaction> {
   }
 
   public DeleteTransaction newInstance() {
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new DeleteTransaction(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 }

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -20,7 +20,7 @@ public class ExpenseReminder extends UseCase<Void, ExpenseReminder.ExpenseRemind
   }
 
   @Override
-  f_2<Void> buildUseCaseObservable(ExpenseReminderParams expenseReminderParams) {
+  Observable<Void> buildUseCaseObservable(ExpenseReminderParams expenseReminderParams) {
     // The enabled flag alone picks the repository call. reminderTime reaches either call
     // unchanged, with no range check.
     if (expenseReminderParams.enabled) {

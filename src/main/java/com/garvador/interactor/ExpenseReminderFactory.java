@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Makes a new ExpenseReminder on every get(). Nothing is kept between calls.
  */
-public final class ExpenseReminderFactory implements b<ExpenseReminder> {
+public final class ExpenseReminderFactory implements Factory<ExpenseReminder> {
   private final MembersInjector<ExpenseReminder> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -37,7 +37,7 @@ public final class ExpenseReminderFactory implements b<ExpenseReminder> {
     return newInstance();
   }
 
-  public static b<ExpenseReminder> create(MembersInjector<ExpenseReminder> membersInjector,
+  public static Factory<ExpenseReminder> create(MembersInjector<ExpenseReminder> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider,
       Provider<TransactionRepository> repositoryProvider) {
     return new ExpenseReminderFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
@@ -46,7 +46,7 @@ public final class ExpenseReminderFactory implements b<ExpenseReminder> {
   public ExpenseReminder newInstance() {
     // Arguments follow the ExpenseReminder constructor: executor, scheduler, repository. Each
     // provider is read per call.
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new ExpenseReminder(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * This class is a Factory class for injecting new {@link GetExpensesByDateUseCase} objects.
  */
-public final class GetExpensesByDateUseCaseFactory implements dagger.a.b {
+public final class GetExpensesByDateUseCaseFactory implements dagger.internal.Factory {
   private final MembersInjector<GetExpensesByDateUseCase> membersInjector;
 
   private final Provider<TransactionRepository> repositoryProvider;
@@ -42,7 +42,7 @@ public final class GetExpensesByDateUseCaseFactory implements dagger.a.b {
   public GetExpensesByDateUseCase newInstance() {
     // Repository comes first here, as in the constructor; the factories in this package do not all
     // share this order.
-    return dagger.a.c.a(membersInjector, new GetExpensesByDateUseCase(
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new GetExpensesByDateUseCase(
         repositoryProvider.get(), executorProvider.get(), schedulerProvider.get()));
   }
 
@@ -54,7 +54,7 @@ public final class GetExpensesByDateUseCaseFactory implements dagger.a.b {
     return newInstance();
   }
 
-  public static dagger.a.b<GetExpensesByDateUseCase> create(
+  public static dagger.internal.Factory<GetExpensesByDateUseCase> create(
       MembersInjector<GetExpensesByDateUseCase> membersInjector,
       Provider<TransactionRepository> repositoryProvider,
       Provider<ThreadExecutor> executorProvider,

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Expense;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -26,7 +26,7 @@ public class GetExpensesUseCase extends UseCase<List<Expense>, Void> {
      * Same shape as GetExpensesByDateUseCase but calls loadAll; params is Void and unused.
      */
     @Override
-    f_2<List<Expense>> buildObservable(Void params) {
+    Observable<List<Expense>> buildUseCaseObservable(Void params) {
         return repository.loadAll();
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * This class is a Factory class for injecting new {@link GetExpensesUseCase} objects.
  */
-public final class GetExpensesUseCaseFactory implements dagger.a.b {
+public final class GetExpensesUseCaseFactory implements dagger.internal.Factory {
   private final MembersInjector<GetExpensesUseCase> membersInjector;
 
   private final Provider<TransactionRepository> repositoryProvider;
@@ -40,7 +40,7 @@ public final class GetExpensesUseCaseFactory implements dagger.a.b {
    * Requests the repository, executor and scheduler anew and builds a separate use case each time.
    */
   public GetExpensesUseCase newInstance() {
-    return dagger.a.c.a(membersInjector, new GetExpensesUseCase(
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new GetExpensesUseCase(
         repositoryProvider.get(), executorProvider.get(), schedulerProvider.get()));
   }
 
@@ -53,7 +53,7 @@ public final class GetExpensesUseCaseFactory implements dagger.a.b {
   /**
    * Parameter order matches the constructor and the use case: repository, executor, scheduler.
    */
-  public static dagger.a.b<GetExpensesUseCase> create(
+  public static dagger.internal.Factory<GetExpensesUseCase> create(
       MembersInjector<GetExpensesUseCase> membersInjector,
       Provider<TransactionRepository> repositoryProvider,
       Provider<ThreadExecutor> executorProvider,

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Point;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -23,7 +23,7 @@ public class GetSummaryUseCase extends UseCase<Point, Void> {
      * No parameters; returns the loadSummary result as is, a Point holding maxValue and minValue.
      */
     @Override
-    f_2<Point> buildObservable(Void params) {
+    Observable<Point> buildUseCaseObservable(Void params) {
         return repository.loadSummary();
     }
 }

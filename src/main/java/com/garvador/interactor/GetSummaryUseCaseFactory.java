@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * This class is a Factory class for injecting new {@link GetSummaryUseCase} objects.
  */
-public final class GetSummaryUseCaseFactory implements dagger.a.b {
+public final class GetSummaryUseCaseFactory implements dagger.internal.Factory {
   private final MembersInjector<GetSummaryUseCase> membersInjector;
 
   private final Provider<ThreadExecutor> executorProvider;
@@ -42,7 +42,7 @@ public final class GetSummaryUseCaseFactory implements dagger.a.b {
   public GetSummaryUseCase newInstance() {
     // Order here is executor, scheduler, repository, matching this constructor, unlike the
     // repository-first use cases.
-    return dagger.a.c.a(membersInjector, new GetSummaryUseCase(
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new GetSummaryUseCase(
         executorProvider.get(), schedulerProvider.get(), repositoryProvider.get()));
   }
 
@@ -54,7 +54,7 @@ public final class GetSummaryUseCaseFactory implements dagger.a.b {
     return newInstance();
   }
 
-  public static dagger.a.b<GetSummaryUseCase> create(
+  public static dagger.internal.Factory<GetSummaryUseCase> create(
       MembersInjector<GetSummaryUseCase> membersInjector,
       Provider<ThreadExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider,

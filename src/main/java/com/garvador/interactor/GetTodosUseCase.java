@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Todo;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -25,7 +25,7 @@ public class GetTodosUseCase extends UseCase<List<Todo>, Void> {
      * The Void parameter is unused; the result is whatever loadGoals returns.
      */
     @Override
-    f_2<List<Todo>> buildObservable(Void params) {
+    Observable<List<Todo>> buildUseCaseObservable(Void params) {
         return repository.loadGoals();
     }
 }

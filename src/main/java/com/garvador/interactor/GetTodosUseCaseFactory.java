@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * This class is a Factory class for injecting new {@link GetTodosUseCase} objects.
  */
-public final class GetTodosUseCaseFactory implements dagger.a.b {
+public final class GetTodosUseCaseFactory implements dagger.internal.Factory {
   private final MembersInjector<GetTodosUseCase> membersInjector;
 
   private final Provider<ThreadExecutor> executorProvider;
@@ -41,7 +41,7 @@ public final class GetTodosUseCaseFactory implements dagger.a.b {
   public GetTodosUseCase newInstance() {
     // Executor and scheduler come before the repository here, matching this constructor's
     // signature.
-    return dagger.a.c.a(membersInjector, new GetTodosUseCase(
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new GetTodosUseCase(
         executorProvider.get(), schedulerProvider.get(), repositoryProvider.get()));
   }
 
@@ -53,7 +53,7 @@ public final class GetTodosUseCaseFactory implements dagger.a.b {
     return newInstance();
   }
 
-  public static dagger.a.b<GetTodosUseCase> create(
+  public static dagger.internal.Factory<GetTodosUseCase> create(
       MembersInjector<GetTodosUseCase> membersInjector,
       Provider<ThreadExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider,

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -8,7 +8,7 @@ import com.garvador.repository.TransactionRepository;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class GetTotalAmountUseCase extends UseCase<Double, Void> {
 
@@ -21,9 +21,9 @@ public class GetTotalAmountUseCase extends UseCase<Double, Void> {
     }
 
     @Override
-    f_2<Double> buildObservable(Void params) {
+    Observable<Double> buildUseCaseObservable(Void params) {
         // The date passed to sumByDate is taken from b_2.a() each time this method runs, not once
         // at construction.
-        return repository.sumByDate(b_2.a());
+        return repository.sumByDate(DateTime.now());
     }
 }

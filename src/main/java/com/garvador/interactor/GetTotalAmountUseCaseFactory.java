@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * This class is a Factory class for injecting new {@link GetTotalAmountUseCase} objects.
  */
-public final class GetTotalAmountUseCaseFactory implements dagger.a.b {
+public final class GetTotalAmountUseCaseFactory implements dagger.internal.Factory {
   private final MembersInjector<GetTotalAmountUseCase> membersInjector;
 
   private final Provider<ThreadExecutor> executorProvider;
@@ -41,7 +41,7 @@ public final class GetTotalAmountUseCaseFactory implements dagger.a.b {
    */
   public GetTotalAmountUseCase newInstance() {
     // Order is executor, scheduler, repository; it must stay aligned with the constructor.
-    return dagger.a.c.a(membersInjector, new GetTotalAmountUseCase(
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new GetTotalAmountUseCase(
         executorProvider.get(), schedulerProvider.get(), repositoryProvider.get()));
   }
 
@@ -53,7 +53,7 @@ public final class GetTotalAmountUseCaseFactory implements dagger.a.b {
     return newInstance();
   }
 
-  public static dagger.a.b<GetTotalAmountUseCase> create(
+  public static dagger.internal.Factory<GetTotalAmountUseCase> create(
       MembersInjector<GetTotalAmountUseCase> membersInjector,
       Provider<ThreadExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider,

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Summary;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -26,7 +26,7 @@ public class GetTransactionsByCategory extends UseCase<List<Summary>, GetTransac
 
 
   @Override
-  f_2<List<Summary>> buildUseCaseObservable(GetTransactionsByCategoryParams getTransactionsParams) {
+  Observable<List<Summary>> buildUseCaseObservable(GetTransactionsByCategoryParams getTransactionsParams) {
     // category goes to searchByName unchanged, with no trimming or null check here.
     return repository.searchByName(getTransactionsParams.category);
   }

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Expense;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class GetTransactionsByDate extends UseCase<List<Expense>, GetTransactionsByDate.GetTransactionsByDateParams> {
   private final TransactionRepository repository;
@@ -29,19 +29,19 @@ public class GetTransactionsByDate extends UseCase<List<Expense>, GetTransaction
 
 
   @Override
-  f_2<List<Expense>> buildUseCaseObservable(GetTransactionsByDateParams getTransactionsParams) {
+  Observable<List<Expense>> buildUseCaseObservable(GetTransactionsByDateParams getTransactionsParams) {
     // date is passed on as given, with no null or range check here.
     return repository.loadByDate(getTransactionsParams.date);
   }
 
   public static class GetTransactionsByDateParams {
-    private final b_2 date;
+    private final DateTime date;
 
-    public GetTransactionsByDateParams(b_2 date) {
+    public GetTransactionsByDateParams(DateTime date) {
       this.date = date;
     }
 
-    public static GetTransactionsByDateParams create(b_2 date) {
+    public static GetTransactionsByDateParams create(DateTime date) {
       return new GetTransactionsByDateParams(date);
     }
   }

@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Creates a new GetTransactionsByDate on each get(). No instance is cached.
  */
-public final class GetTransactionsByDateFactory implements b<GetTransactionsByDate> {
+public final class GetTransactionsByDateFactory implements Factory<GetTransactionsByDate> {
   private final MembersInjector<GetTransactionsByDate> membersInjector;
   private final Provider<TransactionRepository> repositoryProvider;
   private final Provider<ThreadExecutor> threadExecutorProvider;
@@ -38,7 +38,7 @@ public final class GetTransactionsByDateFactory implements b<GetTransactionsByDa
     return newInstance();
   }
 
-  public static b<GetTransactionsByDate> create(MembersInjector<GetTransactionsByDate> membersInjector,
+  public static Factory<GetTransactionsByDate> create(MembersInjector<GetTransactionsByDate> membersInjector,
       Provider<TransactionRepository> repositoryProvider, Provider<ThreadExecutor> threadExecutorProvider,
       Provider<SchedulerProvider> postExecutionThreadProvider) {
     return new GetTransactionsByDateFactory(membersInjector, repositoryProvider, threadExecutorProvider,
@@ -48,7 +48,7 @@ public final class GetTransactionsByDateFactory implements b<GetTransactionsByDa
   public GetTransactionsByDate newInstance() {
     // Repository comes first here to match this use case's constructor, not the executor-first
     // order of the other factories. Providers are read per call.
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new GetTransactionsByDate(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 }

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Category;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -33,7 +33,7 @@ public class ItemListUseCase extends UseCase<List<Category>, ItemListUseCase.Ref
     }
 
     @Override
-    f_2<List<Category>> buildObservable(RefreshParams params) {
+    Observable<List<Category>> buildUseCaseObservable(RefreshParams params) {
         // forceRefresh goes straight to fetchItems. A null params throws NullPointerException
         // here.
         return repository.fetchItems(params.forceRefresh);

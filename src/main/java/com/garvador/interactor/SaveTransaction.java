@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -8,7 +8,7 @@ import com.garvador.repository.TransactionRepository;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Emits no items, since the type is Void. The recurring flag alone decides which repository call
@@ -25,7 +25,7 @@ public class SaveTransaction extends UseCase<Void, SaveTransaction.SaveTransacti
   }
 
   @Override
-  f_2<Void> buildUseCaseObservable(SaveTransactionParams params) {
+  Observable<Void> buildUseCaseObservable(SaveTransactionParams params) {
     // A recurring save goes through addItem and never reads date, so date may be null on that
     // path. Otherwise date is handed to addItemOnDate.
     if (params.recurring) {
@@ -38,9 +38,9 @@ public class SaveTransaction extends UseCase<Void, SaveTransaction.SaveTransacti
     private final double amount;
     private final String description;
     private final boolean recurring;
-    private final b_2 date;
+    private final DateTime date;
 
-    public SaveTransactionParams(double amount, String description, boolean recurring, b_2 date) {
+    public SaveTransactionParams(double amount, String description, boolean recurring, DateTime date) {
       this.description = description;
       this.amount = amount;
       this.recurring = recurring;
@@ -51,7 +51,7 @@ public class SaveTransaction extends UseCase<Void, SaveTransaction.SaveTransacti
      * Same as the constructor. No field is checked or defaulted.
      */
     public static SaveTransactionParams create(double amount, String description,
-                                               boolean recurring, b_2 date) {
+                                               boolean recurring, DateTime date) {
       return new SaveTransactionParams(amount, description, recurring, date);
     }
   }

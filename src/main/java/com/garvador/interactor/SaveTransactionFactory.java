@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a new SaveTransaction on every get(). No instance is cached.
  */
-public final class SaveTransactionFactory implements b<SaveTransaction> {
+public final class SaveTransactionFactory implements Factory<SaveTransaction> {
   private final MembersInjector<SaveTransaction> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -37,7 +37,7 @@ public final class SaveTransactionFactory implements b<SaveTransaction> {
     return newInstance();
   }
 
-  public static b<SaveTransaction> create(MembersInjector<SaveTransaction> membersInjector,
+  public static Factory<SaveTransaction> create(MembersInjector<SaveTransaction> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider,
       Provider<TransactionRepository> repositoryProvider) {
     return new SaveTransactionFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider,
@@ -47,7 +47,7 @@ public final class SaveTransactionFactory implements b<SaveTransaction> {
   public SaveTransaction newInstance() {
     // Arguments match the SaveTransaction constructor order: executor, scheduler, repository.
     // Providers are queried on each call, not at construction.
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new SaveTransaction(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 }

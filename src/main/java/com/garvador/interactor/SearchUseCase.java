@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Summary;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -28,7 +28,7 @@ public class SearchUseCase extends UseCase<List<Summary>, SearchUseCase.SearchPa
     }
 
     @Override
-    f_2<List<Summary>> buildObservable(SearchParams params) {
+    Observable<List<Summary>> buildUseCaseObservable(SearchParams params) {
         // A null params throws NullPointerException here.
         return repository.findByName(params.query);
     }

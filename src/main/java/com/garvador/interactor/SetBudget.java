@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Stats;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -21,7 +21,7 @@ public class SetBudget extends UseCase<Void, SetBudget.SetBudgetParams> {
   }
 
   @Override
-  f_2<Void> buildUseCaseObservable(SetBudgetParams budgetParams) {
+  Observable<Void> buildUseCaseObservable(SetBudgetParams budgetParams) {
     // The Stats is passed on as built, with no check of amount or count.
     return repository.saveAccount(budgetParams.budget);
   }

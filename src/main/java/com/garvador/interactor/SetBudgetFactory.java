@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Creates a new SetBudget on each get(). Nothing is cached.
  */
-public final class SetBudgetFactory implements b<SetBudget> {
+public final class SetBudgetFactory implements Factory<SetBudget> {
   private final MembersInjector<SetBudget> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -37,7 +37,7 @@ public final class SetBudgetFactory implements b<SetBudget> {
     return newInstance();
   }
 
-  public static b<SetBudget> create(MembersInjector<SetBudget> membersInjector,
+  public static Factory<SetBudget> create(MembersInjector<SetBudget> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider,
       Provider<TransactionRepository> repositoryProvider) {
     return new SetBudgetFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
@@ -46,7 +46,7 @@ public final class SetBudgetFactory implements b<SetBudget> {
   public SetBudget newInstance() {
     // Arguments follow the SetBudget constructor: executor, scheduler, repository. Each provider
     // is asked anew per instance.
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new SetBudget(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 }

@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Amount;
 import com.garvador.domain.executor.SchedulerProvider;
@@ -24,7 +24,7 @@ public class SetGoal extends UseCase<Void, SetGoal.SetGoalParams> {
   }
 
   @Override
-  f_2<Void> buildUseCaseObservable(SetGoalParams goalParams) {
+  Observable<Void> buildUseCaseObservable(SetGoalParams goalParams) {
     return repository.deleteIncome(goalParams.goal);
   }
 

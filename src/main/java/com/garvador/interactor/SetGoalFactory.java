@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Returns a new SetGoal from every get(). No instance is reused.
  */
-public final class SetGoalFactory implements b<SetGoal> {
+public final class SetGoalFactory implements Factory<SetGoal> {
   private final MembersInjector<SetGoal> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -37,7 +37,7 @@ public final class SetGoalFactory implements b<SetGoal> {
     return newInstance();
   }
 
-  public static b<SetGoal> create(MembersInjector<SetGoal> membersInjector,
+  public static Factory<SetGoal> create(MembersInjector<SetGoal> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider,
       Provider<TransactionRepository> repositoryProvider) {
     return new SetGoalFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider, repositoryProvider);
@@ -46,7 +46,7 @@ public final class SetGoalFactory implements b<SetGoal> {
   public SetGoal newInstance() {
     // Arguments follow the SetGoal constructor order: executor, scheduler, repository. Providers
     // are read per call.
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new SetGoal(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 }

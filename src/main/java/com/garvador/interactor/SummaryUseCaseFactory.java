@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Produces ClearExpensesUseCase instances from an ItemRepository. get() builds a new one on every
  * call, and nothing is cached between calls.
  */
-public final class SummaryUseCaseFactory implements b<ClearExpensesUseCase> {
+public final class SummaryUseCaseFactory implements Factory<ClearExpensesUseCase> {
   private final MembersInjector<ClearExpensesUseCase> membersInjector;
   private final Provider<ItemRepository> repositoryProvider;
   private final Provider<ThreadExecutor> threadExecutorProvider;
@@ -38,7 +38,7 @@ public final class SummaryUseCaseFactory implements b<ClearExpensesUseCase> {
     return newInstance();
   }
 
-  public static b<ClearExpensesUseCase> create(MembersInjector<ClearExpensesUseCase> membersInjector,
+  public static Factory<ClearExpensesUseCase> create(MembersInjector<ClearExpensesUseCase> membersInjector,
       Provider<ItemRepository> repositoryProvider, Provider<ThreadExecutor> threadExecutorProvider,
       Provider<SchedulerProvider> postExecutionThreadProvider) {
     return new SummaryUseCaseFactory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
@@ -47,7 +47,7 @@ public final class SummaryUseCaseFactory implements b<ClearExpensesUseCase> {
   public ClearExpensesUseCase newInstance() {
     // Arguments follow the ClearExpensesUseCase constructor order: repository, executor,
     // scheduler. Each provider is read per call.
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new ClearExpensesUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 

@@ -9,17 +9,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * This class is a Factory class for injecting new {@link TransactionUseCase} objects.
+ * This class is a Factory class for injecting new {@link DateRangeUseCase} objects.
  */
-public final class TransactionUseCaseFactory implements dagger.a.b {
-  private final MembersInjector<TransactionUseCase> membersInjector;
+public final class TransactionUseCaseFactory implements dagger.internal.Factory {
+  private final MembersInjector<DateRangeUseCase> membersInjector;
 
   private final Provider<TransactionRepository> repositoryProvider;
   private final Provider<ThreadExecutor> executorProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
 
   public TransactionUseCaseFactory(
-      MembersInjector<TransactionUseCase> membersInjector,
+      MembersInjector<DateRangeUseCase> membersInjector,
       Provider<TransactionRepository> repositoryProvider,
       Provider<ThreadExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider) {
@@ -40,9 +40,9 @@ public final class TransactionUseCaseFactory implements dagger.a.b {
    * Each call pulls fresh values from all three providers and builds a new use case, so instances
    * are never shared.
    */
-  public TransactionUseCase newInstance() {
+  public DateRangeUseCase newInstance() {
     // Arguments follow the constructor order: repository, executor, scheduler.
-    return dagger.a.c.a(membersInjector, new TransactionUseCase(
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new DateRangeUseCase(
         repositoryProvider.get(), executorProvider.get(), schedulerProvider.get()));
   }
 
@@ -54,8 +54,8 @@ public final class TransactionUseCaseFactory implements dagger.a.b {
     return newInstance();
   }
 
-  public static dagger.a.b<TransactionUseCase> create(
-      MembersInjector<TransactionUseCase> membersInjector,
+  public static dagger.internal.Factory<DateRangeUseCase> create(
+      MembersInjector<DateRangeUseCase> membersInjector,
       Provider<TransactionRepository> repositoryProvider,
       Provider<ThreadExecutor> executorProvider,
       Provider<SchedulerProvider> schedulerProvider) {

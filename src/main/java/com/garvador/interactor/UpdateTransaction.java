@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Category;
 import com.garvador.domain.Todo;
@@ -10,7 +10,7 @@ import com.garvador.repository.GoalRepository;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class UpdateTransaction extends UseCase<Void, UpdateTransaction.UpdateTransactionParams> {
   private final GoalRepository repository;
@@ -24,8 +24,8 @@ public class UpdateTransaction extends UseCase<Void, UpdateTransaction.UpdateTra
   }
 
   @Override
-  f_2<Void> buildUseCaseObservable(UpdateTransactionParams updateTransactionParams) {
-    return repository.updateGoal(updateTransactionParams.transaction).a();
+  Observable<Void> buildUseCaseObservable(UpdateTransactionParams updateTransactionParams) {
+    return repository.updateGoal(updateTransactionParams.transaction).toObservable();
   }
 
   public static class UpdateTransactionParams {
@@ -37,7 +37,7 @@ public class UpdateTransaction extends UseCase<Void, UpdateTransaction.UpdateTra
 
     public static UpdateTransactionParams create(long id, String title, String description, double amount,
                                                  boolean notify, Category expensesCategory,
-                                                 b_2 date, boolean isCompleted) {
+                                                 DateTime date, boolean isCompleted) {
       Todo todo = new Todo();
       todo.title = title;
       todo.todoId = id;

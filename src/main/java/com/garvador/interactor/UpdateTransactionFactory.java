@@ -1,8 +1,8 @@
 package com.garvador.interactor;
 
 import dagger.MembersInjector;
-import dagger.a.b;
-import dagger.a.c;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a new UpdateTransaction per get(). Nothing is cached.
  */
-public final class UpdateTransactionFactory implements b<UpdateTransaction> {
+public final class UpdateTransactionFactory implements Factory<UpdateTransaction> {
   private final MembersInjector<UpdateTransaction> membersInjector;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -38,7 +38,7 @@ public final class UpdateTransactionFactory implements b<UpdateTransaction> {
     return newInstance();
   }
 
-  public static b<UpdateTransaction> create(MembersInjector<UpdateTransaction> membersInjector,
+  public static Factory<UpdateTransaction> create(MembersInjector<UpdateTransaction> membersInjector,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider,
       Provider<GoalRepository> repositoryProvider) {
     return new UpdateTransactionFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider,
@@ -48,7 +48,7 @@ public final class UpdateTransactionFactory implements b<UpdateTransaction> {
   public UpdateTransaction newInstance() {
     // Arguments follow the UpdateTransaction constructor: executor, scheduler, repository.
     // Providers are queried on each call, not at construction.
-    return c.a(membersInjector,
+    return MembersInjectors.injectMembers(membersInjector,
         new UpdateTransaction(threadExecutorProvider.get(), postExecutionThreadProvider.get(), repositoryProvider.get()));
   }
 }

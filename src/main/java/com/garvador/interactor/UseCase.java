@@ -1,6 +1,6 @@
 package com.garvador.interactor;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.executor.SchedulerProvider;
 import com.garvador.domain.executor.ThreadExecutor;
@@ -12,7 +12,7 @@ import com.garvador.domain.executor.ThreadExecutor;
 public abstract class UseCase<T, Params> {
   private final ThreadExecutor threadExecutor;
   private final SchedulerProvider postExecutionThread;
-  private final a.a.b.a_2 subscriptions;
+  private final io.reactivex.disposables.CompositeDisposable subscriptions;
 
   /**
    * Package-private, so only classes in this package can subclass. The one container made here
@@ -21,7 +21,7 @@ public abstract class UseCase<T, Params> {
   UseCase(ThreadExecutor threadExecutor, SchedulerProvider postExecutionThread) {
     this.threadExecutor = threadExecutor;
     this.postExecutionThread = postExecutionThread;
-    this.subscriptions = new a.a.b.a_2();
+    this.subscriptions = new io.reactivex.disposables.CompositeDisposable();
   }
 
   /**
@@ -29,31 +29,31 @@ public abstract class UseCase<T, Params> {
    *
    * @param subscription {@link a.a.b.b}
    */
-  private void addSubscription(a.a.b.b subscription) {
-    com.a.a.a.a_2.a(subscription);
-    com.a.a.a.a_2.a(subscriptions);
-    subscriptions.a(subscription);
+  private void addSubscription(io.reactivex.disposables.Disposable subscription) {
+    com.google.common.base.Preconditions.checkNotNull(subscription);
+    com.google.common.base.Preconditions.checkNotNull(subscriptions);
+    subscriptions.add(subscription);
   }
 
   /**
    * Package-private and abstract, so overriding subclasses must live in this package. It runs
    * again on every execute call, building a new observable each time.
    */
-  abstract f_2<T> buildUseCaseObservable(Params params);
+  abstract Observable<T> buildUseCaseObservable(Params params);
 
   /**
    * params goes to buildUseCaseObservable unchecked. The scheduling follows the class comment, and
    * the subscribe result is kept for later disposal.
    */
-  public void execute(a.a.f.a_2<T> observer, Params params) {
-    com.a.a.a.a_2.a(observer);
+  public void execute(io.reactivex.observers.DisposableObserver<T> observer, Params params) {
+    com.google.common.base.Preconditions.checkNotNull(observer);
 
-    final f_2<T> observable = this
+    final Observable<T> observable = this
         .buildUseCaseObservable(params)
-        .b(a.a.h.a_2.a(threadExecutor))
-        .a(postExecutionThread.getScheduler());
+        .subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor))
+        .observeOn(postExecutionThread.getScheduler());
 
-      addSubscription(observable.c(observer));
+      addSubscription(observable.subscribeWith(observer));
   }
 
 }

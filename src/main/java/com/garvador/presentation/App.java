@@ -37,7 +37,7 @@ public class App extends Application {
      * Throws NullPointerException if called before onCreate, because jobManager is assigned there.
      */
     public void cancelJob(int jobId) {
-        jobManager.b(jobId);
+        jobManager.cancel(jobId);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class App extends Application {
          * create job creator for Android-Job library and add it to JobManager instance
          */
         jobManager = JobManager.create(this);
-        jobManager.a(new TodoJobCreator());
+        jobManager.addJobCreator(new TodoJobCreator());
 
         /*
          * create easy to use shared preferences

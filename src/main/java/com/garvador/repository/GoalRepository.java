@@ -1,6 +1,6 @@
 package com.garvador.repository;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Todo;
 
@@ -14,15 +14,15 @@ public interface GoalRepository {
     /**
      * Loading returns f_2. The write methods below return a.a.a_2 instead.
      */
-    f_2<List<Todo>> loadGoals();
+    Observable<List<Todo>> loadGoals();
 
-    a.a.a_2 addGoal(Todo todo);
+    io.reactivex.Completable addGoal(Todo todo);
 
-    a.a.a_2 updateGoal(Todo todo);
+    io.reactivex.Completable updateGoal(Todo todo);
 
-    a.a.a_2 deleteGoal(Todo todo);
+    io.reactivex.Completable deleteGoal(Todo todo);
 
-    a.a.a_2 completeGoal(Todo todo);
+    io.reactivex.Completable completeGoal(Todo todo);
 
 
 }

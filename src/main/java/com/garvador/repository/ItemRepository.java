@@ -1,6 +1,6 @@
 package com.garvador.repository;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Category;
 
@@ -11,7 +11,7 @@ public interface ItemRepository {
     /**
      * forceRefresh is the flag carried by ItemListUseCase.RefreshParams.
      */
-    f_2<List<Category>> fetchItems(boolean forceRefresh);
+    Observable<List<Category>> fetchItems(boolean forceRefresh);
 
-    f_2<Void> clear();
+    Observable<Void> clear();
 }

@@ -1,6 +1,6 @@
 package com.garvador.repository;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import com.garvador.domain.Amount;
 import com.garvador.domain.Expense;
@@ -10,7 +10,7 @@ import com.garvador.domain.Summary;
 
 import java.util.List;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Interface that represents a Repository for getting expenses related data.
@@ -19,69 +19,69 @@ public interface TransactionRepository {
 
     // retrieve
 
-    f_2<List<Expense>> loadAll();
+    Observable<List<Expense>> loadAll();
 
-    f_2<List<Expense>> loadAllRecent();
+    Observable<List<Expense>> loadAllRecent();
 
     /**
      * Gets the expenses within a date range.
      * @param start the start of the date range
      * @param end the end of the date range
      */
-    f_2<List<Expense>> loadBetween(b_2 start, b_2 end);
+    Observable<List<Expense>> loadBetween(DateTime start, DateTime end);
 
     /**
      * Gets the expenses for the given date.
      * @param date Given date to use for filtering
      */
-    f_2<List<Expense>> loadByDate(b_2 date);
+    Observable<List<Expense>> loadByDate(DateTime date);
 
     /**
      * @param text The name to search for.
      */
-    f_2<List<Summary>> findByName(String text);
+    Observable<List<Summary>> findByName(String text);
 
     /**
      * @param categoryName The name of the category to search for.
      */
-    f_2<List<Summary>> searchByName(String categoryName);
+    Observable<List<Summary>> searchByName(String categoryName);
 
     // persist
 
-    f_2<Void> addItem(double amount, String category);
+    Observable<Void> addItem(double amount, String category);
 
     /**
      * Unlike addItem, the caller supplies the expense's timestamp.
      */
-    f_2<Void> addItemOnDate(double amount, String category, b_2 momentTimestamp);
+    Observable<Void> addItemOnDate(double amount, String category, DateTime momentTimestamp);
 
     /**
      * Removes a single expense by its long id.
      */
-    f_2<Void> deleteTransaction(long transactionId);
+    Observable<Void> deleteTransaction(long transactionId);
 
     // math
 
-    f_2<Double> sumByDate(b_2 date);
+    Observable<Double> sumByDate(DateTime date);
 
     /**
      * Loads one Point rather than a list.
      */
-    f_2<Point> loadSummary();
+    Observable<Point> loadSummary();
 
-    f_2<Void> saveIncome(Amount amount);
+    Observable<Void> saveIncome(Amount amount);
 
     /**
      * Incomes are deleted by passing the whole Amount.
      */
-    f_2<Void> deleteIncome(Amount entity);
+    Observable<Void> deleteIncome(Amount entity);
 
-    f_2<Void> saveAccount(Stats account);
+    Observable<Void> saveAccount(Stats account);
 
     /**
      * Accounts are deleted by id, while they are saved from a whole Stats object.
      */
-    f_2<Void> deleteAccount(long identity);
+    Observable<Void> deleteAccount(long identity);
 
 
 }

@@ -272,6 +272,38 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+        try {
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = FALSE");
+            }
+            super.beginTransaction();
+            if (_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            }
+            _db.execSQL("DELETE FROM `tb_category`");
+            _db.execSQL("DELETE FROM `tb_daily_expense`");
+            _db.execSQL("DELETE FROM `tb_fixed_expense`");
+            _db.execSQL("DELETE FROM `tb_income`");
+            _db.execSQL("DELETE FROM `tb_goal`");
+            _db.execSQL("DELETE FROM `tb_todo`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            if (!_supportsDeferForeignKeys) {
+                _db.execSQL("PRAGMA foreign_keys = TRUE");
+            }
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public CategoryDao categoryDao() {
         // Double-checked locking: reads after the first build skip the lock, and the check inside
         // the lock stops two threads from each building a DAO.

@@ -1,16 +1,16 @@
 package com.garvador.data.db;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Both conversions map null to null, so nullable date columns round-trip unchanged.
  */
 public class DateConverter {
-    public static Long toLong(b_2 value) {
-        return value == null ? null : Long.valueOf(value.c());
+    public static Long toLong(DateTime value) {
+        return value == null ? null : Long.valueOf(value.getMillis());
     }
 
-    public static b_2 toDateTime(Long value) {
-        return value == null ? null : new b_2(value);
+    public static DateTime toDateTime(Long value) {
+        return value == null ? null : new DateTime(value);
     }
 }

@@ -56,7 +56,7 @@ public class EntityMapper {
         List<Expense> expenseList = new ArrayList<>();
         for (Transaction transaction : transactions) {
             Expense expense = new Expense(transaction.number);
-            expense.dateTime = transaction.stamp.moment;
+            expense.dateTime = transaction.stamp.date;
             expense.amount = transaction.getAmount();
             expense.category = recordMapper.toDomain(transaction.getSettings());
             expenseList.add(expense);
@@ -64,9 +64,9 @@ public class EntityMapper {
         return expenseList;
     }
 
-    public List<Expense> toItemsFromDetails(List<com.garvador.data.db.model.Expense> expenses) {
+    public List<Expense> toItemsFromDetails(List<com.garvador.data.db.entity.Expense> expenses) {
         List<Expense> expenseList = new ArrayList<>();
-        for (com.garvador.data.db.model.Expense item : expenses) {
+        for (com.garvador.data.db.entity.Expense item : expenses) {
             // dateTime is left unset here, unlike in toSummaryItems.
             Expense expense = new Expense(item.getNumber());
             expense.amount = item.getAmount();

@@ -30,10 +30,10 @@ public class TransactionMapper {
         // Reads the due date through getNextDate(), while toEntity writes the nextDate field
         // directly.
         goal1.dueDate = goal.getNextDate();
-        goal1.active = goal.active;
-        goal1.completed = goal.repeating;
+        goal1.isActive = goal.active;
+        goal1.isCompleted = goal.repeating;
         goal1.notify = goal.notified;
-        goal1.priority = goal.period;
+        goal1.priority = goal.number;
         return goal1;
     }
 
@@ -50,10 +50,10 @@ public class TransactionMapper {
         // through setTimestamp.
         if(todo.category != null)
             schedule.setTimestamp(todo.category.getId());
-        schedule.active = todo.active;
-        schedule.repeating = todo.completed;
+        schedule.active = todo.isActive;
+        schedule.repeating = todo.isCompleted;
         schedule.notified = todo.notify;
-        schedule.period = todo.priority;
+        schedule.number = todo.priority;
         return schedule;
     }
 

@@ -1,7 +1,7 @@
 package com.garvador.data.repository;
 
-import a.a.f_2;
-import a.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import com.garvador.domain.Category;
 import com.garvador.data.db.AppDatabase;
@@ -36,8 +36,8 @@ public class CategoryRepositoryImpl implements ItemRepository {
      * them from findActive().
      */
     @Override
-    public f_2<List<Category>> fetchItems(boolean fixed) {
-        return f_2.a(g -> loadCategories(fixed, g));
+    public Observable<List<Category>> fetchItems(boolean fixed) {
+        return Observable.create(g -> loadCategories(fixed, g));
     }
 
     /**
@@ -45,26 +45,27 @@ public class CategoryRepositoryImpl implements ItemRepository {
      * duplicates depends on categoryDao().insert.
      */
     @Override
-    public f_2<Void> clear() {
-        return f_2.a(this::insertDefaultCategories);
+    public Observable<Void> clear() {
+        return Observable.create(this::insertDefaultCategories);
     }
 
     /**
      * Each default is inserted with its own call, and no transaction covers the loop. If an insert
      * throws, the earlier rows stay and g.l_() is not reached.
      */
-    private void insertDefaultCategories(g_2 g) {
+    private void insertDefaultCategories(ObservableEmitter g) {
         for (Category category : defaultCategories()) {
-            database.categoryDao().insert(mapper.toDomain(category));
+            database.categoryDao().insert(mapper.toEntity(category));
         }
-        g.l_();
+        g.onComplete();
     }
 
-    private void loadCategories(boolean fixed, g_2 g) {
+    private void loadCategories(boolean fixed, ObservableEmitter g) {
         List<AccountSettings> categories = fixed ?
                 database.categoryDao().findByForFixed(true) :
                 database.categoryDao().findActive();
-        g.a(mapper.toDomainList(categories));
+        g.onNext(mapper.toDomainList(categories));
+        g.onComplete();
     }
 
     /**

@@ -1,10 +1,9 @@
 package com.garvador.data.repository;
 
-import a.a.f_2;
-import a.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import com.garvador.domain.Amount;
-import com.garvador.domain.ExpenseEntry;
 import com.garvador.domain.Point;
 import com.garvador.domain.Stats;
 import com.garvador.data.db.AppDatabase;
@@ -12,7 +11,7 @@ import com.garvador.data.db.dao.CategoryDao;
 import com.garvador.data.db.dao.ExpenseDao;
 import com.garvador.data.db.dao.ExpenseRecordDao;
 import com.garvador.data.db.dao.IncomeDao;
-import com.garvador.data.db.view.Summary;
+import com.garvador.data.db.pojo.Summary;
 import com.garvador.data.db.entity.DateStamp;
 import com.garvador.data.db.entity.Expense;
 import com.garvador.data.db.entity.Item;
@@ -28,7 +27,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Implementation of {@link TransactionRepository} to fetch data from {@link AppDatabase}.
@@ -56,26 +55,26 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public f_2<List<ExpenseEntry>> loadAll() {
-        return f_2.a(this::loadExpenseList);
+    public Observable<List<com.garvador.domain.Expense>> loadAll() {
+        return Observable.create(this::loadExpenseList);
     }
 
     /**
      * This looks summaries up by group; searchByName uses getSummariesByName instead.
      */
     @Override
-    public f_2<List<com.garvador.domain.Summary>> findByName(String name) {
-        return f_2.a(g -> searchCategoryTotals(name, g));
+    public Observable<List<com.garvador.domain.Summary>> findByName(String name) {
+        return Observable.create(g -> searchCategoryTotals(name, g));
     }
 
     @Override
-    public f_2<Void> addItem(double amount, String categoryId) {
-        return f_2.a(g -> insertExpense(amount, categoryId, g));
+    public Observable<Void> addItem(double amount, String categoryId) {
+        return Observable.create(g -> insertExpense(amount, categoryId, g));
     }
 
     @Override
-    public f_2<Void> addItemOnDate(double amount, String categoryId, b_2 date) {
-        return f_2.a(g -> insertExpenseOnDate(amount, date, categoryId, g));
+    public Observable<Void> addItemOnDate(double amount, String categoryId, DateTime date) {
+        return Observable.create(g -> insertExpenseOnDate(amount, date, categoryId, g));
     }
 
     /**
@@ -83,134 +82,133 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      * expenseDao.deleteIncome.
      */
     @Override
-    public f_2<Void> deleteTransaction(long id) {
-        return f_2.a(g -> removeExpenseRecord(id, g));
+    public Observable<Void> deleteTransaction(long id) {
+        return Observable.create(g -> removeExpenseRecord(id, g));
     }
 
     @Override
-    public f_2<Void> saveAccount(Stats stats) {
-        return f_2.a(g -> insertBudget(stats, g));
+    public Observable<Void> saveAccount(Stats stats) {
+        return Observable.create(g -> insertBudget(stats, g));
     }
 
     @Override
-    public f_2<Void> saveIncome(Amount income) {
-        return f_2.a(g -> updateIncome(income, g));
+    public Observable<Void> saveIncome(Amount income) {
+        return Observable.create(g -> updateIncome(income, g));
     }
 
     @Override
-    public f_2<List<ExpenseEntry>> loadByDate(b_2 date) {
-        return f_2.a(g -> loadExpensesForDay(date, g));
+    public Observable<List<com.garvador.domain.Expense>> loadByDate(DateTime date) {
+        return Observable.create(g -> loadExpensesForDay(date, g));
     }
 
     @Override
-    public f_2<List<ExpenseEntry>> loadBetween(b_2 startDate, b_2 endDate) {
-        return f_2.a(g -> loadExpensesBetween(startDate, endDate, g));
+    public Observable<List<com.garvador.domain.Expense>> loadBetween(DateTime startDate, DateTime endDate) {
+        return Observable.create(g -> loadExpensesBetween(startDate, endDate, g));
     }
 
     @Override
-    public f_2<List<ExpenseEntry>> loadAllRecent() {
-        return f_2.a(this::loadAllExpenses);
+    public Observable<List<com.garvador.domain.Expense>> loadAllRecent() {
+        return Observable.create(this::loadAllExpenses);
     }
 
     @Override
-    public f_2<Void> deleteAccount(long id) {
-        return f_2.a(g -> deleteExpenseRecord(id, g));
+    public Observable<Void> deleteAccount(long id) {
+        return Observable.create(g -> deleteExpenseRecord(id, g));
     }
 
     /**
      * This inserts the income through insertPayment and removes nothing.
      */
     @Override
-    public f_2<Void> deleteIncome(Amount income) {
-        return f_2.a(g -> insertIncome(income, g));
+    public Observable<Void> deleteIncome(Amount income) {
+        return Observable.create(g -> insertIncome(income, g));
     }
 
     @Override
-    public f_2<List<com.garvador.domain.Summary>> searchByName(String name) {
-        return f_2.a(g -> loadCategoryTotals(name, g));
+    public Observable<List<com.garvador.domain.Summary>> searchByName(String name) {
+        return Observable.create(g -> loadCategoryTotals(name, g));
     }
 
     @Override
-    public f_2<Double> sumByDate(b_2 date) {
-        return f_2.a(g -> loadTotalSpent(date, g));
+    public Observable<Double> sumByDate(DateTime date) {
+        return Observable.create(g -> loadTotalSpent(date, g));
     }
 
     @Override
-    public f_2<Point> loadSummary() {
-        return f_2.a(this::calculateBalance);
+    public Observable<Point> loadSummary() {
+        return Observable.create(this::calculateBalance);
     }
 
     /**
      * The category is looked up once per row. getTimestamp() holds the category id, because
      * insertExpense stores it there.
      */
-    private void loadExpenseList(g_2 g) {
+    private void loadExpenseList(ObservableEmitter g) {
         List<Expense> items = expenseDao.getAllIncomes();
         for (Expense item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
-        g.a(mapper.toItemsFromDetails(items));
-        g.l_();
+        g.onNext(mapper.toItemsFromDetails(items));
+        g.onComplete();
     }
 
     /**
      * categoryId must parse as a long. If it is null, empty or non-numeric, parseLong throws
      * before the insert, and g.l_() is not reached.
      */
-    private void insertExpense(double amount, String category, g_2 g) {
+    private void insertExpense(double amount, String category, ObservableEmitter g) {
         Expense expense = new Expense();
         expense.stamp = new DateStamp();
         expense.amount = amount;
         expense.setTimestamp(Long.parseLong(category));
         expenseDao.insertIncome(expense);
-        g.l_();
+        g.onComplete();
     }
 
     /**
      * This stores a Transaction via insertExpense, whereas insertExpense stores an Expense via
-     * insertIncome. The name and description carry the formatted date that loadExpensesForDay and
+     * insertIncome. createdAt and updatedAt carry the formatted date that loadExpensesForDay and
      * loadTotalSpent query by.
      */
-    private void insertExpenseOnDate(double amount, b_2 date, String category, g_2 g) {
+    private void insertExpenseOnDate(double amount, DateTime date, String category, ObservableEmitter g) {
         Transaction transaction = new Transaction();
         transaction.setAmount(amount);
-        transaction.stamp = new DateStamp();
-        transaction.stamp.moment = date;
-        transaction.stamp.name = DateUtils.formatDate(date);
-        transaction.stamp.description = DateUtils.formatDate(date);
+        transaction.stamp = new DateStamp(date);
+        transaction.stamp.createdAt = DateUtils.formatDate(date);
+        transaction.stamp.updatedAt = DateUtils.formatDate(date);
         transaction.setTimestamp(Long.parseLong(category));
         expenseDao.insertExpense(transaction);
-        g.l_();
+        g.onComplete();
     }
 
     /**
      * If id is zero or negative, an IllegalArgumentException goes to g.a and the DAO is not
      * called. g.l_() still follows in both branches.
      */
-    private void deleteExpenseRecord(long id, g_2 g) {
+    private void deleteExpenseRecord(long id, ObservableEmitter g) {
         if(id <= 0) {
-            g.a(new IllegalArgumentException("Invalid id"));
+            g.onError(new IllegalArgumentException("Invalid id"));
         } else {
             expenseDao.deleteIncome(id);
         }
-        g.l_();
+        g.onComplete();
     }
 
-    private void insertIncome(Amount amount, g_2 g) {
+    private void insertIncome(Amount amount, ObservableEmitter g) {
         incomeDao.insertPayment(mapper.toIncomeEntity(amount));
-        g.l_();
+        g.onComplete();
     }
 
-    private void updateIncome(Amount amount, g_2 g) {
+    private void updateIncome(Amount amount, ObservableEmitter g) {
         incomeDao.updatePayment(mapper.toIncomeEntity(amount));
-        g.l_();
+        g.onComplete();
     }
 
-    private void insertBudget(Stats stats, g_2 g) {
+    private void insertBudget(Stats stats, ObservableEmitter g) {
         budgetDao.saveRecord(mapper.toAccountEntity(stats));
-        g.l_();
+        g.onComplete();
     }
 
-    private void searchCategoryTotals(String name, g_2 g) {
+    private void searchCategoryTotals(String name, ObservableEmitter g) {
         List<Summary> summaries = expenseDao.getSummariesByGroup(name);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
@@ -221,11 +219,11 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
             item.description = summary.code;
             items.add(item);
         }
-        g.a(items);
-        g.l_();
+        g.onNext(items);
+        g.onComplete();
     }
 
-    private void loadCategoryTotals(String name, g_2 g) {
+    private void loadCategoryTotals(String name, ObservableEmitter g) {
         List<Summary> summaries = expenseDao.getSummariesByName(name);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
@@ -236,44 +234,44 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
             item.description = summary.code;
             items.add(item);
         }
-        g.a(items);
-        g.l_();
+        g.onNext(items);
+        g.onComplete();
     }
 
-    private void loadExpensesForDay(b_2 date, g_2 g) {
+    private void loadExpensesForDay(DateTime date, ObservableEmitter g) {
         List<Transaction> items = expenseDao.getExpensesByGroup(DateUtils.formatDate(date));
         for (Transaction item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
-        g.a(mapper.toSummaryItems(items));
-        g.l_();
+        g.onNext(mapper.toSummaryItems(items));
+        g.onComplete();
     }
 
-    private void loadAllExpenses(g_2 g) {
-        g.a(mapper.toCategoryItems(expenseDao.getSummaries()));
-        g.l_();
+    private void loadAllExpenses(ObservableEmitter g) {
+        g.onNext(mapper.toCategoryItems(expenseDao.getSummaries()));
+        g.onComplete();
     }
 
-    private void loadExpensesBetween(b_2 startDate, b_2 endDate, g_2 g) {
-        List<Transaction> items = expenseDao.getExpensesBetween(startDate, endDate.b(1));
+    private void loadExpensesBetween(DateTime startDate, DateTime endDate, ObservableEmitter g) {
+        List<Transaction> items = expenseDao.getExpensesBetween(startDate, endDate.plusDays(1));
         for (Transaction item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
-        g.a(mapper.toSummaryItems(items));
-        g.l_();
+        g.onNext(mapper.toSummaryItems(items));
+        g.onComplete();
     }
 
-    private void loadTotalSpent(b_2 date, g_2 g) {
+    private void loadTotalSpent(DateTime date, ObservableEmitter g) {
         double sum = expenseDao.sumByGroup(DateUtils.formatDate(date));
-        g.a(sum);
-        g.l_();
+        g.onNext(sum);
+        g.onComplete();
     }
 
-    private void removeExpenseRecord(long id, g_2 g) {
+    private void removeExpenseRecord(long id, ObservableEmitter g) {
         if(id <= 0) {
-            g.a(new IllegalArgumentException("Invalid id"));
+            g.onError(new IllegalArgumentException("Invalid id"));
         } else {
             expenseDao.deleteExpense(id);
         }
-        g.l_();
+        g.onComplete();
     }
 
     /**
@@ -281,9 +279,9 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      * Expenses total 1000, so saving is 1800. Divided by 31 that is 58.06, and with 20 spent,
      * available is 38.06.
      */
-    private void calculateBalance(g_2 g) {
+    private void calculateBalance(ObservableEmitter g) {
         double spent = expenseDao.
-                sumByGroup(DateUtils.formatDate(b_2.a()));
+                sumByGroup(DateUtils.formatDate(DateTime.now()));
         double monthlyIncome = 0;
         double monthlyExpense = 0;
         for (Payment income : incomeDao.getAllPayments()) {
@@ -304,7 +302,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         double monthlySaving = monthlyIncome - monthlyBudget - monthlyExpense;
         double averageSaving = monthlySaving / 31.0;
         double available = averageSaving - spent;
-        g.a(new Point(available, averageSaving));
-        g.l_();
+        g.onNext(new Point(averageSaving, available));
+        g.onComplete();
     }
 }

@@ -1,8 +1,8 @@
 package com.garvador.data.repository;
 
-import a.a.a_2;
-import a.a.f_2;
-import a.a.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import com.garvador.domain.Todo;
 import com.garvador.data.db.AppDatabase;
@@ -21,7 +21,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 @Singleton
 public class TransactionRepositoryImpl implements GoalRepository {
@@ -40,32 +40,32 @@ public class TransactionRepositoryImpl implements GoalRepository {
     }
 
     @Override
-    public f_2<List<Todo>> loadGoals() {
-        return f_2.a(this::loadTodos);
+    public Observable<List<Todo>> loadGoals() {
+        return Observable.create(this::loadTodos);
     }
 
-    public a_2 updateTodo(Todo todo) {
-        if (todo == null) return a_2.a(new IllegalAccessException("Todo can't be null"));
-        return a_2.a(() -> updateTodoRecord(todo));
-    }
-
-    @Override
-    public a_2 addGoal(Todo todo) {
-        if (todo == null) return a_2.a(new IllegalAccessException("Todo can't be null"));
-        return a_2.a(() -> deleteTodoRecord(todo));
+    public Completable updateTodo(Todo todo) {
+        if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
+        return Completable.fromAction(() -> updateTodoRecord(todo));
     }
 
     @Override
-    public a_2 updateGoal(Todo todo) {
-        if (todo == null) return a_2.a(new IllegalAccessException("Todo can't be null"));
+    public Completable addGoal(Todo todo) {
+        if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
+        return Completable.fromAction(() -> insertTodoRecord(todo));
+    }
+
+    @Override
+    public Completable updateGoal(Todo todo) {
+        if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
         if (todo.isCompleted && todo.amount > 0)
             new Thread(() -> createLinkedExpense(todo)).start();
         return updateTodo(todo);
     }
 
     @Override
-    public a_2 deleteGoal(Todo todo) {
-        if (todo == null) return a_2.a(new IllegalAccessException("Todo can't be null"));
+    public Completable deleteGoal(Todo todo) {
+        if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
         // The flag is cleared before either write, so both updates carry it.
         todo.isCompleted = false;
         new Thread(() -> unlinkExpense(todo)).start();
@@ -73,27 +73,27 @@ public class TransactionRepositoryImpl implements GoalRepository {
     }
 
     @Override
-    public a_2 completeGoal(Todo todo) {
-        if (todo == null) return a_2.a(new IllegalAccessException("Todo can't be null"));
-        return a_2.a(() -> insertTodoRecord(todo));
+    public Completable completeGoal(Todo todo) {
+        if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
+        return Completable.fromAction(() -> deleteTodoRecord(todo));
     }
 
-    private void loadTodos(g_2 g) {
-        List<Schedule> items = todoDao.getTodos(b_2.a().e(1).c());
+    private void loadTodos(ObservableEmitter g) {
+        List<Schedule> items = todoDao.getTodos(DateTime.now().minusDays(1).getMillis());
         for (Schedule item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
-        g.a(mapper.toEntityList(items));
-        g.l_();
+        g.onNext(mapper.toEntityList(items));
+        g.onComplete();
     }
 
     private void insertTodoRecord(Todo todo) {
-        todoDao.insert(mapper.toDomain(todo));
+        todoDao.insert(mapper.toEntity(todo));
     }
 
     private void unlinkExpense(Todo todo) {
         expenseDao.deleteExpense(todo.expenseId);
         todo.expenseId = 0;
-        todoDao.update(mapper.toDomain(todo));
+        todoDao.update(mapper.toEntity(todo));
     }
 
     private void createLinkedExpense(Todo todo) {
@@ -102,19 +102,19 @@ public class TransactionRepositoryImpl implements GoalRepository {
         transaction.amount = todo.amount;
         transaction.setTimestamp(todo.category.getId());
         transaction.setTitle(todo.title);
-        transaction.stamp.name = DateUtils.formatDate(todo.dueDate);
-        transaction.stamp.description = DateUtils.formatDate(todo.dueDate);
+        transaction.stamp.createdAt = DateUtils.formatDate(todo.dueDate);
+        transaction.stamp.updatedAt = DateUtils.formatDate(todo.dueDate);
         // The id returned by insertExpense is kept as expenseId, which unlinkExpense later passes
         // to deleteExpense.
         todo.expenseId = expenseDao.insertExpense(transaction);
-        todoDao.update(mapper.toDomain(todo));
+        todoDao.update(mapper.toEntity(todo));
     }
 
     private void updateTodoRecord(Todo todo) {
-        todoDao.update(mapper.toDomain(todo));
+        todoDao.update(mapper.toEntity(todo));
     }
 
     private void deleteTodoRecord(Todo todo) {
-        todoDao.delete(mapper.toDomain(todo));
+        todoDao.delete(mapper.toEntity(todo));
     }
 }

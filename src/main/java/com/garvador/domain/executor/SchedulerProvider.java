@@ -1,6 +1,6 @@
 package com.garvador.domain.executor;
 
-import a.a.k;
+import io.reactivex.Scheduler;
 
 /**
  * Provides a scheduler
@@ -11,5 +11,5 @@ public interface SchedulerProvider {
     /**
      * The use cases here receive this together with a ThreadExecutor.
      */
-    k getScheduler();
+    Scheduler getScheduler();
 }

@@ -22,12 +22,12 @@ public class DatabaseModule {
      */
     private RoomDatabase.Callback callback = new RoomDatabase.Callback() {
         @Override
-        public void a(SupportSQLiteDatabase db) {
-            EventBus.getDefault().c(db);
+        public void onCreate(SupportSQLiteDatabase db) {
+            EventBus.getDefault().post(db);
         }
 
         @Override
-        public void b(SupportSQLiteDatabase db) {
+        public void onOpen(SupportSQLiteDatabase db) {
 
         }
     };

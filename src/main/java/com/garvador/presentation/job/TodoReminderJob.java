@@ -24,7 +24,7 @@ import com.garvador.presentation.view.activity.MainActivity;
 
 import java.util.Random;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class TodoReminderJob extends Job {
 
@@ -34,33 +34,33 @@ public class TodoReminderJob extends Job {
         return scheduleReminder(
                 todo.title,
                 todo.note,
-                todo.category.getName(),
+                todo.category.getTitle(),
                 todo.date
         );
     }
 
     public static int scheduleReminder(String title, String desc, String category,
-                                       b_2 todoTime) {
+                                       DateTime todoTime) {
         // Any gap under 100, negative included, returns 0 without scheduling; callers store 0 as
         // "no reminder".
-        long startTime = todoTime.c() - b_2.a().c();
+        long startTime = todoTime.getMillis() - DateTime.now().getMillis();
         //don't set a job for less than 100 ms
         if (startTime < 100) {
             return 0;
         }
 
         PersistableBundleCompat extras = new PersistableBundleCompat();
-        extras.a("todoTitle", title);
-        extras.a("categoryTitle", category);
-        extras.a("todoDesc", desc);
-        extras.a("todo_time", todoTime.toString());
+        extras.putString("todoTitle", title);
+        extras.putString("categoryTitle", category);
+        extras.putString("todoDesc", desc);
+        extras.putString("todo_time", todoTime.toString());
 
         return new JobRequest.Builder(TAG)
                 .setBackoffCriteria(5000L, JobRequest.BackoffPolicy.EXPONENTIAL)
                 .setExtras(extras)
-                .a(startTime)
-                .a()
-                .D();
+                .setExact(startTime)
+                .build()
+                .schedule();
     }
 
     /**
@@ -72,7 +72,7 @@ public class TodoReminderJob extends Job {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // mutate() keeps later changes from reaching drawable state shared with other users of
             // the same resource.
-            drawable = android.support.v4.a.a.a_2.g(drawable).mutate();
+            drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
         }
         Bitmap result = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
@@ -83,7 +83,7 @@ public class TodoReminderJob extends Job {
 
     @Override
     protected Job.Result onRunJob(Job.Params params) {
-        PersistableBundleCompat extras = params.d();
+        PersistableBundleCompat extras = params.getExtras();
 
         String title = "Todo today";
         String message = "Todo";
@@ -91,9 +91,9 @@ public class TodoReminderJob extends Job {
 
         // Request code 0 with FLAG_UPDATE_CURRENT means every reminder shares one content
         // PendingIntent, refreshed with this intent's extras.
-        Intent intent = MainActivity.newIntent(i(), 2);
+        Intent intent = MainActivity.newIntent(getContext(), 2);
         PendingIntent mainPendingIntent = PendingIntent.getActivity
-                (i(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                (getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Channels exist only from Android O. Creating an existing channel id again keeps the
         // user's settings, so repeating this on every run does not reset them.
@@ -102,39 +102,39 @@ public class TodoReminderJob extends Job {
             NotificationChannel channel = new NotificationChannel(TAG, "Todo", NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("Notification for your todo");
 
-            NotificationManager notificationManager = i().getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = getContext().getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
 
-        String categoryTitle = extras.b("categoryTitle", "");
+        String categoryTitle = extras.getString("categoryTitle", "");
         int drawable = CategoryResources.getCategoryIcon(categoryTitle);
-        Drawable ic = i().getResources().getDrawable(drawable);
+        Drawable ic = getContext().getResources().getDrawable(drawable);
         // A random id makes each reminder post a separate notification instead of replacing the
         // last one. The same id goes into the dismiss intent so the receiver cancels this
         // notification.
         int id = new Random().nextInt();
 
         //Action for dismissing notification
-        Intent dismiss = new Intent(i(), TodoJobCompletedReceiver.class);
+        Intent dismiss = new Intent(getContext(), TodoJobCompletedReceiver.class);
         dismiss.setAction("todo_completed");
         dismiss.putExtra("todo_notification_id", id);
-        dismiss.putExtra("todo_id", extras.a("todo_id", 0L));
-        PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(i(), 0, dismiss,
+        dismiss.putExtra("todo_id", extras.getLong("todo_id", 0L));
+        PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(getContext(), 0, dismiss,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        Notification notification = new NotificationCompat.Builder(i(), TAG)
+        Notification notification = new NotificationCompat.Builder(getContext(), TAG)
                 .setContentTitle(title)
-                .setContentText(extras.b("todoTitle", message))
+                .setContentText(extras.getString("todoTitle", message))
                 .setAutoCancel(true)
                 .setChannelId(TAG)
                 .setContentIntent(mainPendingIntent)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setLargeIcon(drawableToBitmap(i(), CategoryResources.getCategoryIcon(extras.b("categoryTitle", "Other"))))
+                .setLargeIcon(drawableToBitmap(getContext(), CategoryResources.getCategoryIcon(extras.getString("categoryTitle", "Other"))))
                 .setLocalOnly(true)
                 .setPriority(Notification.PRIORITY_DEFAULT)
                 .build();
-        NotificationManagerCompat.from(i()).notify(id, notification);
+        NotificationManagerCompat.from(getContext()).notify(id, notification);
 
         return Job.Result.SUCCESS;
     }

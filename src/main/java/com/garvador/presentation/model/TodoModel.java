@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.garvador.domain.Category;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * All fields are public and mutable; id starts at -1 rather than 0 until a caller assigns one.
@@ -14,7 +14,7 @@ public class TodoModel implements Serializable {
     public long id = -1L;
     public String title;
     public String note;
-    public b_2 date;
+    public DateTime date;
     public boolean reminder;
     public boolean repeat;
     public boolean notify;

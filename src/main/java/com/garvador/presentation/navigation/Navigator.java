@@ -19,7 +19,7 @@ import com.garvador.presentation.view.activity.TotalExpensesActivity;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Singleton with an empty injected constructor and no fields. Every method only builds an Intent
@@ -51,10 +51,10 @@ public class Navigator {
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
-    public void openAddDailyExpense(Context context, String accountId, b_2 date) {
+    public void openAddDailyExpense(Context context, String accountId, DateTime date) {
         // The date goes into the intent as its c() value, so a null date throws here before
         // anything starts.
-        context.startActivity(AddDailyExpenseActivity.newIntent(context, accountId, date.c()));
+        context.startActivity(AddDailyExpenseActivity.newIntent(context, accountId, date.getMillis()));
     }
 
     public void openFixedExpenseList(Context context, boolean fromSetting) {
@@ -65,10 +65,10 @@ public class Navigator {
         context.startActivity(TermsAndConditionActivity.newIntent(context));
     }
 
-    public void openAddFixedExpense(Context context, String accountId, b_2 date) {
+    public void openAddFixedExpense(Context context, String accountId, DateTime date) {
         // Same conversion as the daily-expense screen: date must be non-null because c() is called
         // on it.
-        context.startActivity(AddFixedExpenseActivity.newIntent(context, accountId, date.c()));
+        context.startActivity(AddFixedExpenseActivity.newIntent(context, accountId, date.getMillis()));
     }
 
     public void openAddSavingGoal(Context context, boolean isEdit) {

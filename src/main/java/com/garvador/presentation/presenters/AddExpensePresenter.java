@@ -6,7 +6,7 @@ import com.garvador.presentation.view.ExpenseFormView;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class AddExpensePresenter {
 
@@ -26,10 +26,10 @@ public class AddExpensePresenter {
      * Double.parseDouble runs before the save starts, so an empty or non-numeric amount throws
      * NumberFormatException. A view must be attached first, because the success callback calls it.
      */
-    public void addExpense(String amount, String description, boolean repeat, b_2 date) {
+    public void addExpense(String amount, String description, boolean repeat, DateTime date) {
 
         saveUseCase.execute(new DefaultSubscriber<Void>() {
-            @Override public void g_() {
+            @Override public void onComplete() {
                 view.onSaved();
             }
         }, SaveTransaction.SaveTransactionParams.create(Double.parseDouble(amount), description, repeat, date));

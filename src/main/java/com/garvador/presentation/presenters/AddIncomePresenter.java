@@ -58,7 +58,7 @@ public class AddIncomePresenter {
          * Runs for either income path. The IS_INCOME_ADDED flag is written only after the view has
          * been notified.
          */
-        @Override public void g_() {
+        @Override public void onComplete() {
             view.onSaveSuccess();
             Prefs.putBoolean("IS_INCOME_ADDED", true);
         }

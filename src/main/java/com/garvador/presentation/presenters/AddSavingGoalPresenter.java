@@ -58,7 +58,7 @@ public class AddSavingGoalPresenter {
         Prefs.putString("GOAL_AMOUNT", amount);
         goalUseCase.execute(new DefaultSubscriber<Void>() {
             @Override
-            public void g_() {
+            public void onComplete() {
                 view.onDataLoaded();
             }
         }, SetBudget.SetBudgetParams.create(Double.parseDouble(amount), when));

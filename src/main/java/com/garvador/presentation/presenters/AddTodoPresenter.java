@@ -10,7 +10,7 @@ import com.garvador.presentation.view.TodoView;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class AddTodoPresenter {
 
@@ -32,7 +32,7 @@ public class AddTodoPresenter {
      * Only the title is validated. A null or empty title shows an error and nothing is saved. The
      * category passes through categoryMapper.toAccount before it reaches the use case.
      */
-    public void saveTodo(String title, String note, double amount, boolean reminder, CategoryModel category, b_2 date, int priority) {
+    public void saveTodo(String title, String note, double amount, boolean reminder, CategoryModel category, DateTime date, int priority) {
 
         if (TextUtils.isEmpty(title)) {
             view.showError("Title can't be empty");
@@ -41,7 +41,7 @@ public class AddTodoPresenter {
 
         // This callback overrides only completion, so the view is told only about success.
         todoUseCase.execute(new DefaultSubscriber<Void>() {
-            @Override public void g_() {
+            @Override public void onComplete() {
                 view.onSaveSuccess();
             }
         }, AddTransaction.AddTransactionParams.create(title, note, amount, reminder, categoryMapper.toAccount(category), date, priority));

@@ -46,7 +46,7 @@ public class CategoryListPresenter {
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleExpenses((List<Expense>) o);
             }
         }, null);
@@ -58,7 +58,7 @@ public class CategoryListPresenter {
         // locally.
         deleteUseCase.execute(new DefaultSubscriber<Void>() {
             @Override
-            public void g_() {
+            public void onComplete() {
                 loadCategories();
             }
         }, ExpenseReminder.ExpenseReminderParams.create(id, true));

@@ -24,7 +24,7 @@ public class DefaultCategoryPresenter {
     public void addDefaultCategories() {
         defaultCategoryUseCase.execute(new DefaultSubscriber<Void>() {
             @Override
-            public void g_() {
+            public void onComplete() {
                 Prefs.putBoolean("ADDED_DEFAULT_CATEGORY", true);
                 view.showEmpty();
             }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 public class ExpensePresenter {
     private TodoListView view;
@@ -55,7 +55,7 @@ public class ExpensePresenter {
     public void deleteExpense(long id) {
         deleteExpense.execute(new DefaultSubscriber<Void>() {
             @Override
-            public void onCompleted() {
+            public void onComplete() {
                 loadExpenses();
             }
         }, DeleteTransaction.DeleteTransactionParams.create(id));
@@ -84,10 +84,10 @@ public class ExpensePresenter {
 
             public void handleTodos(List<Todo> todos) {
                 List<TodoModel> todoModels = new ArrayList<>();
-                b_2 lastDate = null;
+                DateTime lastDate = null;
                 for (int i = 0; i < todos.size(); i++) {
                     TodoModel todo = mapper.toViewModel(todos.get(i));
-                    if (lastDate == null || !(lastDate.d().equals(todo.date.d()))) {
+                    if (lastDate == null || !(lastDate.toLocalDate().equals(todo.date.toLocalDate()))) {
                         // A new date starts: insert a header entry and map the same item again
                         todo.id = -2;
                         todo.repeat = false;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * instances are not resolved at construction, but when {@link #newInstance()} is called.
  */
 @SuppressWarnings("all")
-public final class ExpensePresenterFactory implements dagger.a.b {
+public final class ExpensePresenterFactory implements dagger.internal.Factory {
     /**
      * The static block assigns this true, so every null check below is skipped. A null provider is
      * accepted and only fails when newInstance calls it.
@@ -64,7 +64,7 @@ public final class ExpensePresenterFactory implements dagger.a.b {
     /**
      * Static equivalent of the constructor, returned through the factory interface.
      */
-    public static dagger.a.b<ExpensePresenter> create(
+    public static dagger.internal.Factory<ExpensePresenter> create(
             Provider<com.garvador.interactor.GetTodosUseCase> fetchExpensesProvider,
             Provider<com.garvador.interactor.UpdateTransaction> addExpenseProvider,
             Provider<com.garvador.interactor.AddTodoUseCase> updateExpenseProvider,

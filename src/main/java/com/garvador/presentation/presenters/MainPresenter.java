@@ -41,7 +41,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleUserInfo((Point) o);
             }
         }, null);
@@ -56,7 +56,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleBalance((Double) o);
             }
         }, null);

@@ -56,7 +56,7 @@ public class PieChartPresenter {
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleSummaries((List<Summary>) o);
             }
         }, GetTransactionsByCategory.GetTransactionsByCategoryParams.create(accountId));

@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Loads summaries and per-date transactions for a SummaryView. setView must be called first,
@@ -60,8 +60,8 @@ public class SummaryPresenter {
     public void removeEntry(long id) {
         removeLoader.execute(new DefaultSubscriber<Void>() {
             @Override
-            public void onCompleted() {
-                super.onCompleted();
+            public void onComplete() {
+                super.onComplete();
                 view.clear();
             }
         }, ExpenseReminder.ExpenseReminderParams.create(id, false));
@@ -74,7 +74,7 @@ public class SummaryPresenter {
     /**
      * Results pass through summaryMapper before they reach the view.
      */
-    public void loadForDate(b_2 date) {
+    public void loadForDate(DateTime date) {
         byDateLoader.execute(new DefaultSubscriber() {
             @Override
             public void onNext(Object o) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * instances are not resolved at construction, but when {@link #newInstance()} is called.
  */
 @SuppressWarnings("all")
-public final class SummaryPresenterFactory implements dagger.a.b {
+public final class SummaryPresenterFactory implements dagger.internal.Factory {
     /**
      * The static block assigns this true, so the constructor's null checks never throw. A null
      * provider surfaces only when newInstance calls it.
@@ -53,7 +53,7 @@ public final class SummaryPresenterFactory implements dagger.a.b {
         return newInstance();
     }
 
-    public static dagger.a.b<SummaryPresenter> create(
+    public static dagger.internal.Factory<SummaryPresenter> create(
             Provider<com.garvador.interactor.GetTransactionsByDate> byDateLoaderProvider,
             Provider<com.garvador.interactor.GetExpensesByDateUseCase> summaryLoaderProvider,
             Provider<com.garvador.presentation.mapper.TransactionMapper> summaryMapperProvider,

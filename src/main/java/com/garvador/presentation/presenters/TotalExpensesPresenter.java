@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import a.a.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import com.garvador.domain.Category;
 import com.garvador.domain.exception.ExceptionHolder;
@@ -71,14 +71,14 @@ public class TotalExpensesPresenter {
     private void clearContent() {
     }
 
-    private class ExpensesSubscriber extends a_2 {
+    private class ExpensesSubscriber extends DisposableObserver {
 
         /**
          * On failure the view receives showLoading, then a message built from the throwable
          * wrapped in an ExceptionHolder. t is cast to Exception, and clearContent does nothing.
          */
         @Override
-        public void a(Throwable t) {
+        public void onError(Throwable t) {
             hideProgress();
             showError(new ExceptionHolder((Exception) t));
             clearContent();
@@ -89,17 +89,17 @@ public class TotalExpensesPresenter {
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             // The emitted item is cast to a list of Category, so any other payload throws
             // ClassCastException.
             showExpenses((List<Category>) o);
         }
 
         /**
-         * Completion only calls view.showLoading. The data itself arrives through a_.
+         * Completion only calls view.showLoading. The data itself arrives through onNext.
          */
         @Override
-        public void g_() {
+        public void onComplete() {
             hideProgress();
         }
     }

@@ -5,8 +5,8 @@ import android.app.job.JobInfo;
 import android.content.Context;
 import android.os.Build;
 
-import com.evernote.android.job.l;
-import com.evernote.android.job.v21.a_2;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.v21.JobProxy21;
 
 /**
  * JobProxy24 class is responsible for scheduling job on devices API24.
@@ -16,7 +16,7 @@ import com.evernote.android.job.v21.a_2;
  */
 
 @TargetApi(Build.VERSION_CODES.N)
-public class JobProxy24 extends a_2 {
+public class JobProxy24 extends JobProxy21 {
 
     public JobProxy24(Context context) {
         this(context, "JobProxy24");
@@ -30,13 +30,13 @@ public class JobProxy24 extends a_2 {
      * Only NOT_ROAMING needs the API 24 constant; other types use the parent mapping.
      */
     @Override
-    protected int a(l.d networkType) {
+    protected int convertNetworkType(JobRequest.NetworkType networkType) {
         switch (networkType) {
             case NOT_ROAMING:
                 return JobInfo.NETWORK_TYPE_NOT_ROAMING;
 
             default:
-                return super.a(networkType);
+                return super.convertNetworkType(networkType);
         }
     }
 
@@ -44,7 +44,7 @@ public class JobProxy24 extends a_2 {
      * API 24 accepts the flex window directly in setPeriodic.
      */
     @Override
-    protected JobInfo.Builder b(JobInfo.Builder builder, long intervalMs, long flexMs) {
+    protected JobInfo.Builder createBuilderPeriodic(JobInfo.Builder builder, long intervalMs, long flexMs) {
         return builder.setPeriodic(intervalMs, flexMs);
     }
 
@@ -52,20 +52,20 @@ public class JobProxy24 extends a_2 {
      * Not expected once flex is supported; the parent handling still runs after the message.
      */
     @Override
-    public void c(l request) {
-        b_3.c("plantPeriodicFlexSupport called although flex is supported");
-        super.c(request);
+    public void plantPeriodicFlexSupport(JobRequest request) {
+        mCat.w("plantPeriodicFlexSupport called although flex is supported");
+        super.plantPeriodicFlexSupport(request);
     }
 
     /**
      * Any exception during the pending-job lookup counts as not scheduled.
      */
     @Override
-    public boolean d(l request) {
+    public boolean isPlatformJobScheduled(JobRequest request) {
         try {
-            return a(a().getPendingJob(request.c()), request);
+            return isJobInfoScheduled(getJobScheduler().getPendingJob(request.getJobId()), request);
         } catch (Exception e) {
-            b_3.a(e);
+            mCat.e(e);
             return false;
         }
     }

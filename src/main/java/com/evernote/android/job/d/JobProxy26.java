@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.evernote.android.job.c.JobProxy24;
-import com.evernote.android.job.l;
+import com.evernote.android.job.JobRequest;
 
 /**
  * JobProxy26 class is responsible for scheduling job on devices API26.
@@ -24,36 +24,36 @@ public class JobProxy26 extends JobProxy24 {
      * METERED needs the API 26 constant; other types fall back to the parent.
      */
     @Override
-    protected int a(l.d networkType) {
+    protected int convertNetworkType(JobRequest.NetworkType networkType) {
         switch (networkType) {
             case METERED:
                 return JobInfo.NETWORK_TYPE_METERED;
 
             default:
-                return super.a(networkType);
+                return super.convertNetworkType(networkType);
         }
     }
 
     @Override
-    protected JobInfo.Builder a(l request, JobInfo.Builder builder) {
-        return builder.setTransientExtras(request.C());
+    protected JobInfo.Builder setTransientBundle(JobRequest request, JobInfo.Builder builder) {
+        return builder.setTransientExtras(request.getTransientExtras());
     }
 
     /**
      * Adds the API 26 battery- and storage-not-low constraints to the parent builder.
      */
     @Override
-    protected JobInfo.Builder a(l request, boolean periodic) {
-        return super.a(request, periodic)
-                .setRequiresBatteryNotLow(request.o())
-                .setRequiresStorageNotLow(request.p());
+    protected JobInfo.Builder createBaseBuilder(JobRequest request, boolean periodic) {
+        return super.createBaseBuilder(request, periodic)
+                .setRequiresBatteryNotLow(request.requiresBatteryNotLow())
+                .setRequiresStorageNotLow(request.requiresStorageNotLow());
     }
 
     /**
      * Null, or a job whose id differs from the request, means not scheduled.
      */
     @Override
-    protected boolean a(JobInfo pendingJob, l request) {
-        return pendingJob != null && pendingJob.getId() == request.c();
+    protected boolean isJobInfoScheduled(JobInfo pendingJob, JobRequest request) {
+        return pendingJob != null && pendingJob.getId() == request.getJobId();
     }
 }

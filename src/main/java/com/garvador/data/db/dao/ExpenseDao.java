@@ -5,7 +5,7 @@ import com.garvador.data.db.pojo.Summary;
 import com.garvador.data.db.entity.Expense;
 import com.garvador.data.db.entity.Transaction;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface ExpenseDao {
 
     List<Transaction> getExpensesByGroup(String group);
 
-    List<Transaction> getExpensesBetween(b_2 date, b_2 date2);
+    List<Transaction> getExpensesBetween(DateTime date, DateTime date2);
 
     void deleteIncome(long expenseKey);
 

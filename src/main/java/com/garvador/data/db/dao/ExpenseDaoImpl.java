@@ -43,7 +43,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
         // silently stores values in the wrong columns.
         this.dailyInsertionAdapter = new EntityInsertionAdapter<Transaction>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif(?, 0) turns a bound id of 0 into NULL, so an entity whose number was
                 // never set does not insert a literal 0 id. OR ABORT makes a constraint conflict
                 // fail this statement with an exception instead of replacing the row.
@@ -98,7 +98,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
         };
         this.fixedInsertionAdapter = new EntityInsertionAdapter<Expense>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Same layout and nullif rule as the daily table. The two bind bodies must change
                 // together.
                 return "INSERT OR ABORT INTO `tb_fixed_expense`(`id`,`expense_name`,`amount`,`category_id`,`created_at`,`updated_at`,`date`,`month`,`year`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
@@ -146,7 +146,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
         // Deletion matches on id alone, so every other field of the passed entity is ignored.
         this.dailyDeletionAdapter = new EntityDeletionOrUpdateAdapter<Transaction>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `tb_daily_expense` WHERE `id` = ?";
             }
 
@@ -157,7 +157,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
         };
         this.fixedDeletionAdapter = new EntityDeletionOrUpdateAdapter<Expense>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `tb_fixed_expense` WHERE `id` = ?";
             }
 
@@ -170,14 +170,14 @@ public class ExpenseDaoImpl implements ExpenseDao {
         // release, or it cannot be reused.
         this.deleteDailyStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM tb_daily_expense where id=?";
                 return _query;
             }
         };
         this.deleteFixedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM tb_fixed_expense where id=?";
                 return _query;
             }
@@ -190,13 +190,13 @@ public class ExpenseDaoImpl implements ExpenseDao {
      */
     @Override
     public long insertExpense(Transaction expense) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            final long _result = this.dailyInsertionAdapter.b(expense);
-            this.database.h();
+            final long _result = this.dailyInsertionAdapter.insertAndReturnId(expense);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -205,13 +205,13 @@ public class ExpenseDaoImpl implements ExpenseDao {
      */
     @Override
     public long insertIncome(Expense income) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            final long _result = this.fixedInsertionAdapter.b(income);
-            this.database.h();
+            final long _result = this.fixedInsertionAdapter.insertAndReturnId(income);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -264,7 +264,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setCategoryId(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
@@ -273,7 +273,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             _cursor.close();
             // The cursor is closed and b() is called on the statement even when mapping throws
             // part way through.
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -323,19 +323,19 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setCategoryId(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
-    public List<Transaction> getExpensesBetween(org.a.a.b_2 from, org.a.a.b_2 to) {
+    public List<Transaction> getExpensesBetween(org.joda.time.DateTime from, org.joda.time.DateTime to) {
         // BETWEEN includes both ends. For example, bounds 100 and 200 match stored dates 100, 150
         // and 200. If from is greater than to, or either bound is null, no rows match.
         final String _sql = "SELECT * FROM tb_daily_expense WHERE date BETWEEN ? AND ?";
@@ -390,14 +390,14 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setCategoryId(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -405,14 +405,14 @@ public class ExpenseDaoImpl implements ExpenseDao {
     public void deleteExpense(long id) {
         // The statement is taken before f() and released after g() in finally, so it is returned
         // even if the delete throws.
-        final SupportSQLiteStatement _stmt = this.deleteDailyStatement.c();
-        this.database.f();
+        final SupportSQLiteStatement _stmt = this.deleteDailyStatement.acquire();
+        this.database.beginTransaction();
         try {
             _stmt.bindLong(1, id);
-            _stmt.a();
-            this.database.h();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             this.deleteDailyStatement.release(_stmt);
         }
     }
@@ -441,7 +441,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -473,7 +473,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -482,14 +482,14 @@ public class ExpenseDaoImpl implements ExpenseDao {
      */
     @Override
     public void deleteIncome(long id) {
-        final SupportSQLiteStatement _stmt = this.deleteFixedStatement.c();
-        this.database.f();
+        final SupportSQLiteStatement _stmt = this.deleteFixedStatement.acquire();
+        this.database.beginTransaction();
         try {
             _stmt.bindLong(1, id);
-            _stmt.a();
-            this.database.h();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             this.deleteFixedStatement.release(_stmt);
         }
     }
@@ -519,11 +519,11 @@ public class ExpenseDaoImpl implements ExpenseDao {
             while(_cursor.moveToNext()) {
                 final Summary _item;
                 _item = new Summary();
-                _item.grandTotal = _cursor.getDouble(_cursorIndexOfGrandTotal);
+                _item.amount = _cursor.getDouble(_cursorIndexOfGrandTotal);
                 _item.name = _cursor.getString(_cursorIndexOfName);
-                _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
-                _item.month = _cursor.getInt(_cursorIndexOfMonth);
-                _item.createdAt = _cursor.getString(_cursorIndexOfCreatedAt);
+                _item.code = _cursor.getString(_cursorIndexOfGroupName);
+                _item.count = _cursor.getInt(_cursorIndexOfMonth);
+                _item.note = _cursor.getString(_cursorIndexOfCreatedAt);
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
                     _tmp = null;
@@ -531,15 +531,15 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     _tmp = _cursor.getLong(_cursorIndexOfDate);
                 }
                 _item.date = DateConverter.toDateTime(_tmp);
-                // category_id is read as a String here, unlike setCategoryId on entities, which
+                // category_id is read as a String here, unlike setTimestamp on entities, which
                 // receives a long.
-                _item.categoryId = _cursor.getString(_cursorIndexOfGroupId);
+                _item.label = _cursor.getString(_cursorIndexOfGroupId);
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -568,11 +568,11 @@ public class ExpenseDaoImpl implements ExpenseDao {
             while(_cursor.moveToNext()) {
                 final Summary _item;
                 _item = new Summary();
-                _item.grandTotal = _cursor.getDouble(_cursorIndexOfGrandTotal);
+                _item.amount = _cursor.getDouble(_cursorIndexOfGrandTotal);
                 _item.name = _cursor.getString(_cursorIndexOfName);
-                _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
-                _item.month = _cursor.getInt(_cursorIndexOfMonth);
-                _item.createdAt = _cursor.getString(_cursorIndexOfCreatedAt);
+                _item.code = _cursor.getString(_cursorIndexOfGroupName);
+                _item.count = _cursor.getInt(_cursorIndexOfMonth);
+                _item.note = _cursor.getString(_cursorIndexOfCreatedAt);
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
                     _tmp = null;
@@ -580,13 +580,13 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     _tmp = _cursor.getLong(_cursorIndexOfDate);
                 }
                 _item.date = DateConverter.toDateTime(_tmp);
-                _item.categoryId = _cursor.getString(_cursorIndexOfGroupId);
+                _item.label = _cursor.getString(_cursorIndexOfGroupId);
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

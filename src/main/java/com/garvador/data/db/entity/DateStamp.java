@@ -1,33 +1,33 @@
 package com.garvador.data.db.entity;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
- * The day and month fields are read once from moment in the constructor.
+ * The month (of the year) and year fields are read once from date in the constructor.
  */
 public class DateStamp {
-    public String name;
-    public String description;
+    public String createdAt;
+    public String updatedAt;
 
-    public b_2 moment;
-    public int day;
+    public DateTime date;
     public int month;
+    public int year;
 
     /**
-     * Reassigning moment later leaves day and month stale.
+     * Reassigning date later leaves month and year stale.
      */
     public DateStamp() {
-        this.moment = b_2.a();
-        this.day = moment.h();
-        this.month = moment.f();
+        this.date = DateTime.now();
+        this.month = date.getMonthOfYear();
+        this.year = date.getYear();
     }
 
     /**
      * A null date throws NullPointerException here.
      */
-    public DateStamp(b_2 date) {
-        this.moment = date;
-        this.day = moment.h();
-        this.month = moment.f();
+    public DateStamp(DateTime date) {
+        this.date = date;
+        this.month = date.getMonthOfYear();
+        this.year = date.getYear();
     }
 }

@@ -1,6 +1,6 @@
 package com.garvador.data.db.entity;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * nextDate has only a getter and is null until assigned directly.
@@ -14,7 +14,7 @@ public class Schedule {
     public boolean active;
     public boolean notified;
     public boolean repeating;
-    public b_2 nextDate;
+    public DateTime nextDate;
 
     /**
      * lastRun is public while timestamp is private, so only timestamp goes through accessors.
@@ -24,7 +24,7 @@ public class Schedule {
 
     private AccountSettings settings;
 
-    public b_2 getNextDate() {
+    public DateTime getNextDate() {
         return nextDate;
     }
 

@@ -1,11 +1,11 @@
 package com.garvador.data.db.pojo;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Pairs a date with an amount; both fields stay null or zero until assigned.
  */
 public class DatedAmount {
-    public b_2 date;
+    public DateTime date;
     public double amount;
 }

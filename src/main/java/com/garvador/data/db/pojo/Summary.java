@@ -1,6 +1,6 @@
 package com.garvador.data.db.pojo;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Plain holder with public fields and no constructor; unset fields stay null or zero.
@@ -8,7 +8,7 @@ import org.a.a.b_2;
 public class Summary {
     public int count;
 
-    public b_2 date;
+    public DateTime date;
     public String code;
     public String label;
     public String name;

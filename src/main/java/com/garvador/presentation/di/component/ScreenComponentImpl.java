@@ -12,9 +12,9 @@ import com.garvador.interactor.AddTodoUseCaseFactory;
 import com.garvador.interactor.AddTransaction;
 import com.garvador.interactor.AddTransactionFactory;
 import com.garvador.interactor.ClearExpensesUseCase;
-import com.garvador.interactor.ClearExpensesUseCaseFactory;
+import com.garvador.interactor.SummaryUseCaseFactory;
 import com.garvador.interactor.DateRangeUseCase;
-import com.garvador.domain.interactor.DateRangeUseCaseFactory;
+import com.garvador.interactor.TransactionUseCaseFactory;
 import com.garvador.interactor.DeleteTransaction;
 import com.garvador.interactor.DeleteTransactionFactory;
 import com.garvador.interactor.ExpenseReminder;
@@ -30,7 +30,7 @@ import com.garvador.interactor.GetTodosUseCaseFactory;
 import com.garvador.interactor.GetTotalAmountUseCase;
 import com.garvador.interactor.GetTotalAmountUseCaseFactory;
 import com.garvador.interactor.GetTransactionsByCategory;
-import com.garvador.domain.interactor.GetTransactionsByCategoryFactory;
+import com.garvador.interactor.ExpenseListPresenterFactory;
 import com.garvador.interactor.GetTransactionsByDate;
 import com.garvador.interactor.GetTransactionsByDateFactory;
 import com.garvador.interactor.ItemListUseCase;
@@ -49,7 +49,7 @@ import com.garvador.repository.GoalRepository;
 import com.garvador.repository.ItemRepository;
 import com.garvador.repository.TransactionRepository;
 import com.garvador.presentation.di2.ActivityModule;
-import com.garvador.presentation.di.module.ActivityModule_ActivityFactory;
+import com.garvador.presentation.di2.ActivityFactory;
 import com.garvador.presentation.mapper.AccountMapperFactory;
 import com.garvador.presentation.mapper.RecordMapperFactory;
 import com.garvador.presentation.mapper.TransactionMapper;
@@ -256,7 +256,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
 
     // DoubleCheck wraps the module factory, so the module's activity method runs at most once per
     // component.
-    this.activity = DoubleCheck.provider(ActivityModule_ActivityFactory.create(builder.activityModule));
+    this.activity = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
 
     // Nothing is cached here: every get() calls AppComponent again. A null result becomes a
     // NullPointerException carrying this message, rather than a null field in the injected view.
@@ -365,7 +365,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
     // Shared by SettingPresenter and SavingsAdapter. Being unscoped, nothing here makes them share
     // a DateRangeUseCase instance.
     this.dateRangeUseCaseProvider =
-        DateRangeUseCaseFactory.create(
+        TransactionUseCaseFactory.create(
             MembersInjectors.<DateRangeUseCase>noOp(),
             transactionRepositoryProvider,
             threadExecutorProvider,
@@ -403,7 +403,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
             schedulerProvider);
 
     this.getTransactionsByCategoryProvider =
-        GetTransactionsByCategoryFactory.create(
+        ExpenseListPresenterFactory.create(
             MembersInjectors.<GetTransactionsByCategory>noOp(),
             transactionRepositoryProvider,
             threadExecutorProvider,
@@ -536,7 +536,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
         AddIncomeActivity_MembersInjector.create(addIncomePresenterProvider);
 
     this.clearExpensesUseCaseProvider =
-        ClearExpensesUseCaseFactory.create(
+        SummaryUseCaseFactory.create(
             MembersInjectors.<ClearExpensesUseCase>noOp(),
             itemRepositoryProvider,
             threadExecutorProvider,

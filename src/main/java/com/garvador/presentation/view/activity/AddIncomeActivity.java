@@ -80,12 +80,12 @@ public class AddIncomeActivity extends BaseActivity implements ComponentProvider
         readEditMode();
         //in edit mode show the saved income, otherwise skip this screen once income was added
         if (editMode) {
-            etIncomeInMonth.setText("" + Prefs.a(INCOME, 0.0));
+            etIncomeInMonth.setText("" + Prefs.getDouble(INCOME, 0.0));
         } else {
-            if (Prefs.a(IS_INCOME_ADDED, false)) {
+            if (Prefs.getBoolean(IS_INCOME_ADDED, false)) {
                 // finish() does not end onCreate; the component is still built and the presenter
                 // attached below.
-                navigator.navigateToMain(this, false);
+                navigator.openFixedExpenseList(this, false);
                 finish();
             }
         }
@@ -96,7 +96,7 @@ public class AddIncomeActivity extends BaseActivity implements ComponentProvider
 
     }
 
-    @OnClick
+    @OnClick(R.id.save)
     void onSaveClicked() {
         if(editMode) {
             updateIncome();
@@ -107,14 +107,14 @@ public class AddIncomeActivity extends BaseActivity implements ComponentProvider
 
 
     /**
-     * A first-time save moves on to the main screen; in edit mode the screen just closes back to
+     * A first-time save moves on to the fixed-expense list; in edit mode the screen just closes back to
      * its caller.
      */
     @Override
     public void onSaveSuccess() {
         //check for editmode true or not
         if (!editMode) {
-            navigator.navigateToMain(this, false);
+            navigator.openFixedExpenseList(this, false);
         }
         finish();
     }
@@ -123,14 +123,14 @@ public class AddIncomeActivity extends BaseActivity implements ComponentProvider
     public void saveIncome() {
         // parseDouble throws NumberFormatException on empty or non-numeric text, before the
         // presenter sees the value.
-        Prefs.b(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
+        Prefs.putDouble(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
         //add new income
         incomePresenter.addIncome(etIncomeInMonth.getText().toString());
     }
 
 
     public void updateIncome() {
-        Prefs.b(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
+        Prefs.putDouble(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
         incomePresenter.addRecurringIncome(etIncomeInMonth.getText().toString());
     }
 }

@@ -22,8 +22,8 @@ public class AddIncomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etIncomeInMonth = Utils.a(source, R.id.etIncomeInMonth, "field 'etIncomeInMonth'", EditText.class);
-    view = Utils.a(source, R.id.save, "method 'onSaveClicked'");
+    target.etIncomeInMonth = Utils.findRequiredViewAsType(source, R.id.etIncomeInMonth, "field 'etIncomeInMonth'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.save, "method 'onSaveClicked'");
     saveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -75,10 +75,10 @@ public class AddSavingGoalActivity extends BaseActivity implements ComponentProv
 
         if (!editMode) {
             //check whether goal is added or not
-            if (Prefs.a(IS_GOAL_ADDED, false)) {
+            if (Prefs.getBoolean(IS_GOAL_ADDED, false)) {
                 // finish() does not stop onCreate; the fragment and component are still set up
                 // below.
-                navigator.navigateToMainTab(this, 0);
+                navigator.openMain(this, 0);
                 finish();
             }
         }

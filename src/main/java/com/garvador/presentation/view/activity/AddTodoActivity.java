@@ -39,7 +39,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Activity where a new todo is entered and saved, optionally with a reminder.
@@ -64,9 +64,9 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
     EditText etTitle;
     @BindView(R.id.etDesc)
     EditText etDesc;
-    @BindView(R.id.etDate)
+    @BindView(R.id.etDueDate)
     EditText etDueDate;
-    @BindView(R.id.etTime)
+    @BindView(R.id.etDueTime)
     EditText etDueTime;
     @BindView(R.id.etPrice)
     EditText etPrice;
@@ -137,7 +137,7 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
     }
 
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int
             second) {
         // Minutes are not padded, so 9 and 5 give 9:5; seconds are dropped.
         etDueTime.setText(hourOfDay + ":" + minute);
@@ -158,7 +158,7 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
                          dueTime, CategoryModel category, boolean notify)
     {
         // The pattern must match dueDate + " " + dueTime as built below.
-        org.a.a.e.b fmt = org.a.a.e.a_2.a("dd/MM/yyyy HH:mm");
+        org.joda.time.format.DateTimeFormatter fmt = org.joda.time.format.DateTimeFormat.forPattern("dd/MM/yyyy HH:mm");
 
         // An empty time means midnight and an empty price means 0.
         dueTime = TextUtils.isEmpty(dueTime) ? "00:00" : dueTime;
@@ -168,12 +168,12 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
             double cost = Double.parseDouble(price);
 
             int todoReminderId;
-            b_2 todoDate = b_2.a();
+            DateTime todoDate = DateTime.now();
             boolean isTodoPresent;
 
             if (!TextUtils.isEmpty(dueDate))
             {
-                todoDate = b_2.a(dueDate + " " + dueTime, fmt);
+                todoDate = DateTime.parse(dueDate + " " + dueTime, fmt);
                 isTodoPresent = true;
                 todoReminderId = TodoReminderJob.scheduleReminder(title, desc, category.getName(), todoDate);
             } else
@@ -260,7 +260,7 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.etDueDate)
     public void onDueDateClick() {
         hideKeyboard(etDueDate);
         Date currentTime = new Date();
@@ -278,7 +278,7 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
         );
     }
 
-    @OnClick
+    @OnClick(R.id.etDueTime)
     public void onDueTimeClick() {
         hideKeyboard(etDueTime);
         Date currentTime = new Date();

@@ -55,8 +55,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
 
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageV
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDatabaseCreated(android.arch.persistence.a.b db) {
+    public void onDatabaseCreated(android.arch.persistence.db.SupportSQLiteDatabase db) {
 
     }
 

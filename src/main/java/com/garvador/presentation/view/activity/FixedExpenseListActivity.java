@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Lists fixed expenses and stores their total. Outside edit mode it is also the first-run step
@@ -54,7 +54,7 @@ public class FixedExpenseListActivity extends BaseActivity implements ComponentP
     private boolean editMode;
     private SwipeOpenItemTouchHelper swipeHelper;
 
-    public static Intent createIntent(Context context, boolean editMode) {
+    public static Intent newIntent(Context context, boolean editMode) {
         Intent intent = new Intent(context, FixedExpenseListActivity.class);
         intent.putExtra("edit_mode", editMode);
         return intent;
@@ -129,9 +129,9 @@ public class FixedExpenseListActivity extends BaseActivity implements ComponentP
         swipeHelper.a(true);
     }
 
-    @OnClick
+    @OnClick(R.id.llAddExpense)
     public void addExpense() {
-        navigator.openAddFixedExpense(this, "-1", b_2.a());
+        navigator.openAddFixedExpense(this, "-1", DateTime.now());
     }
 
 
@@ -156,7 +156,7 @@ public class FixedExpenseListActivity extends BaseActivity implements ComponentP
         presenter.loadCategories();
     }
 
-    @OnClick
+    @OnClick(R.id.btnSave)
     public void onSaveClicked() {
         // Outside edit mode, saving ends the first-run flow and opens the saving goal. In both
         // modes this screen closes.

@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Emp
     private ScreenComponent component;
     private int currentPage = 0;
 
-    public static Intent createIntent(Context context, int page) {
+    public static Intent newIntent(Context context, int page) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("page", page);
         return intent;
@@ -88,9 +88,9 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Emp
 
         bottomNavigation.getBadgeProvider().show(R.id.navigation_todo);
 
-        bottomNavigation.setOnMenuItemClickListener(new BottomNavigation.c() {
+        bottomNavigation.setOnMenuItemClickListener(new BottomNavigation.OnMenuItemSelectionListener() {
             @Override
-            public void a(int id, int position, boolean fromUser) {
+            public void onMenuItemSelect(int id, int position, boolean fromUser) {
                 // The badge is removed only for user clicks, not for programmatic selection.
                 if (fromUser) {
                     bottomNavigation.getBadgeProvider().remove(id);
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Emp
             }
 
             @Override
-            public void b(int id, int position, boolean fromUser) {
+            public void onMenuItemReselect(int id, int position, boolean fromUser) {
 
             }
         });

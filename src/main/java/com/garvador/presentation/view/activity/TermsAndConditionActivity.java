@@ -21,7 +21,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
 
     WebView webView;
 
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, TermsAndConditionActivity.class);
         return intent;
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Expense calendar: a date timeline labelled from the summaries, with the entries for the selected
@@ -38,16 +38,16 @@ import org.a.a.b_2;
  */
 public class TotalExpensesActivity extends BaseActivity implements ComponentProvider, SummaryView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.datePicker)
     DatePickerTimeline datePickerTimeline;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.fab)
     FloatingActionButton fab;
 
     @Inject
@@ -55,9 +55,9 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
 
     private SwipeOpenItemTouchHelper swipeHelper;
 
-    private b_2 selectedDate;
+    private DateTime selectedDate;
     private ScreenComponent component;
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, TotalExpensesActivity.class);
 
         return intent;
@@ -77,7 +77,7 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
         // The picker's month is raised by one for the dd/MM/yyyy pattern. For example, day 5 and
         // month 0 build "5/1/" followed by the year.
         String date = day + "/" + (month+1) + "/" + year;
-        selectedDate = org.a.a.e.a_2.a("dd/MM/yyyy").b(date);
+        selectedDate = org.joda.time.format.DateTimeFormat.forPattern("dd/MM/yyyy").parseDateTime(date);
         presenter.loadForDate(selectedDate);
 
         // clear() loads the same date again and closes any open swipe.
@@ -89,18 +89,18 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
     }
 
     private void setupDatePicker() {
-        // Keeps a date that is already chosen; only the first setup falls back to b_2.a().
+        // Keeps a date that is already chosen; only the first setup falls back to DateTime.now().
         if(selectedDate == null) {
-            selectedDate = b_2.a();
+            selectedDate = DateTime.now();
         }
 
-        b_2 today = b_2.a();
-        b_2 firstDate = b_2.a().c(3);
-        b_2 lastDate = b_2.a().a(3);
+        DateTime today = DateTime.now();
+        DateTime firstDate = DateTime.now().minusMonths(3);
+        DateTime lastDate = DateTime.now().plusMonths(3);
 
-        datePickerTimeline.setFirstVisibleDate(firstDate.f(), firstDate.h()-1, firstDate.i());
-        datePickerTimeline.setSelectedDate(today.f(), today.h()-1, today.i());
-        datePickerTimeline.setLastVisibleDate(lastDate.f(), lastDate.h()-1, lastDate.i());
+        datePickerTimeline.setFirstVisibleDate(firstDate.getYear(), firstDate.getMonthOfYear()-1, firstDate.getDayOfMonth());
+        datePickerTimeline.setSelectedDate(today.getYear(), today.getMonthOfYear()-1, today.getDayOfMonth());
+        datePickerTimeline.setLastVisibleDate(lastDate.getYear(), lastDate.getMonthOfYear()-1, lastDate.getDayOfMonth());
 
         datePickerTimeline.setOnDateSelectedListener((year, month, day, dayOfWeek)
                 -> onDateSelected(year, month, day, dayOfWeek));
@@ -113,7 +113,7 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
                 .build();
         component.inject(this);
 
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
         setupDatePicker();
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     void onFabClick() {
         // selectedDate is passed as it stands; setupDatePicker sets it during onCreate.
         navigator.openAddDailyExpense(this, "-1", selectedDate);

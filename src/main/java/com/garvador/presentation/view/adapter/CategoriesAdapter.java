@@ -123,8 +123,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
       // Turned off first so the rebinds caused by this tap do not replay the scale animation.
       animateOnBind = false;
       // redraw the previously checked row before remembering the new one
-      CategoriesAdapter.this.d(selectedPosition);
-      selectedPosition = g();
+      CategoriesAdapter.this.notifyItemChanged(selectedPosition);
+      selectedPosition = getAdapterPosition();
       if (listener != null) {
         // The listener is always told checked = true. No unchecked callback is ever sent from
         // here.

@@ -90,7 +90,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.Viewho
 
     private void onDeleteClick(View view) {
       // Reports the expense's own id, not the row position.
-      listener.onItemDelete(expenses.get(g()).getExpId());
+      listener.onItemDelete(expenses.get(getAdapterPosition()).getExpId());
     }
 
     // both swipe directions reveal the delete button

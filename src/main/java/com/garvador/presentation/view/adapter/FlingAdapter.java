@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Card adapter with two row kinds, a summary head card and an ad card, chosen by CardModel.isAd().
@@ -94,7 +94,7 @@ public class FlingAdapter extends ArrayAdapter {
    */
   public void addItem(String total, String remaining) {
     items.clear();
-    final CardModel cardModel = new CardModel(DateUtils.format(b_2.a()),
+    final CardModel cardModel = new CardModel(DateUtils.format(DateTime.now()),
         "FROM " + CurrencyConfig.symbol + remaining, CurrencyConfig.symbol + total);
     cardModel.setAd(false);
     items.add(cardModel);

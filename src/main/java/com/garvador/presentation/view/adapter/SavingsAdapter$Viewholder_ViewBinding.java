@@ -18,9 +18,9 @@ public class SavingsAdapter$Viewholder_ViewBinding implements Unbinder {
     public SavingsAdapter$Viewholder_ViewBinding(SavingsAdapter.Viewholder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvAmount = Utils.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-        target.root = Utils.a(source, R.id.root, "field 'root'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
     }
 
     @Override

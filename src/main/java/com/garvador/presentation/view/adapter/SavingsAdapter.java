@@ -16,13 +16,13 @@ import com.garvador.domain.Expense;
 import com.garvador.interactor.DateRangeUseCase;
 import com.garvador.interactor.DefaultSubscriber;
 import com.garvador.presentation.resources.CurrencyConfig;
-import com.garvador.presentation.resources.DateUtils;
+import com.garvador.data.util.DateUtils;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * One row per week, showing that week's date range and what is left of a fixed weekly allowance
@@ -48,8 +48,8 @@ public class SavingsAdapter extends RecyclerView.Adapter<SavingsAdapter.Viewhold
      * Field initialisers run before the constructor body. Index i of both lists forms one week, so
      * weekEnds must be at least as long as weekStarts, which sets the row count.
      */
-    List<b_2> weekStarts = DateUtils.getWeekStarts(5);
-    List<b_2> weekEnds = DateUtils.getWeekEnds(5);
+    List<DateTime> weekStarts = DateUtils.getWeekStarts(5);
+    List<DateTime> weekEnds = DateUtils.getWeekEnds(5);
 
     @Inject
     public SavingsAdapter(Context context, DateRangeUseCase transactionRepository) {
@@ -64,8 +64,8 @@ public class SavingsAdapter extends RecyclerView.Adapter<SavingsAdapter.Viewhold
     }
 
     public void bindSavingsViewHolder(Viewholder holder, int position) {
-        final b_2 startDate = weekStarts.get(position);
-        final b_2 endDate = weekEnds.get(position);
+        final DateTime startDate = weekStarts.get(position);
+        final DateTime endDate = weekEnds.get(position);
 
         holder.tvTitle.setText(DateUtils.formatDateRange(startDate, endDate));
 

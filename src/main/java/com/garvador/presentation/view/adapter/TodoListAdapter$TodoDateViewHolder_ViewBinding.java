@@ -18,7 +18,7 @@ public class TodoListAdapter$TodoDateViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvTodoDate = Utils.a(source, R.id.tvTodoDate, "field 'tvTodoDate'", TextView.class);
+    target.tvTodoDate = Utils.findRequiredViewAsType(source, R.id.tvTodoDate, "field 'tvTodoDate'", TextView.class);
   }
 
   @Override

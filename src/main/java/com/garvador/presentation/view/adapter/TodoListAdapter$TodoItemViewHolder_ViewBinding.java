@@ -18,18 +18,18 @@ public class TodoListAdapter$TodoItemViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvTodoDesc = Utils.a(source, R.id.tvTodoDesc, "field 'tvTodoDesc'", TextView.class);
-    target.tvTodoTitle = Utils.a(source, R.id.tvTodoTitle, "field 'tvTodoTitle'", TextView.class);
+    target.tvTodoDesc = Utils.findRequiredViewAsType(source, R.id.tvTodoDesc, "field 'tvTodoDesc'", TextView.class);
+    target.tvTodoTitle = Utils.findRequiredViewAsType(source, R.id.tvTodoTitle, "field 'tvTodoTitle'", TextView.class);
     // Here the field names and ids differ: icon is bound to iv_expenseIcon and tvAmount to
     // tv_amount.
-    target.icon = Utils.a(source, R.id.iv_expenseIcon, "field 'icon'", AppCompatImageView.class);
-    target.tv_time = Utils.a(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tvAmount = Utils.a(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.llTodoItem = Utils.a(source, R.id.llTodoItem, "field 'llTodoItem'", LinearLayout.class);
-    target.chkDone = Utils.a(source, R.id.chkDone, "field 'chkDone'", CheckBox.class);
-    target.deleteButton = Utils.a(source, R.id.delete_button, "field 'deleteButton'", TextView.class);
-    target.doneButton = Utils.a(source, R.id.done_button, "field 'doneButton'", TextView.class);
-    target.container = Utils.a(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.iv_expenseIcon, "field 'icon'", AppCompatImageView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.llTodoItem = Utils.findRequiredViewAsType(source, R.id.llTodoItem, "field 'llTodoItem'", LinearLayout.class);
+    target.chkDone = Utils.findRequiredViewAsType(source, R.id.chkDone, "field 'chkDone'", CheckBox.class);
+    target.deleteButton = Utils.findRequiredViewAsType(source, R.id.delete_button, "field 'deleteButton'", TextView.class);
+    target.doneButton = Utils.findRequiredViewAsType(source, R.id.done_button, "field 'doneButton'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.garvador.R;
 import com.garvador.presentation.model.TodoModel;
 import com.garvador.presentation.resources.CategoryResources;
 import com.garvador.presentation.resources.CurrencyConfig;
-import com.garvador.presentation.resources.DateUtils;
+import com.garvador.data.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
 
         }else {
             TodoItemViewHolder holder = ((TodoItemViewHolder) viewHolder);
-            holder.icon.setBackgroundResource(CategoryResources.getCategoryIcon(todoItem.category.getId()));
+            holder.icon.setBackgroundResource(CategoryResources.getCategoryIcon(todoItem.category.getTitle()));
             holder.tvTodoTitle.setText(todoItem.title);
             // Visibility is set in both branches because holders are reused. Otherwise a hidden
             // amount would stay hidden on the next row. Amounts of zero or less are hidden.
@@ -231,33 +231,33 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
         }
 
         private void onContainerClick(View view) {
-            itemClickListener.onItemClicked(items.get(g()));
+            itemClickListener.onItemClicked(items.get(getAdapterPosition()));
         }
 
         private void onDoneClick(View view) {
-            actionListener.onItemDone(items.get(g()), g());
+            actionListener.onItemDone(items.get(getAdapterPosition()), getAdapterPosition());
         }
 
         private void onDeleteClick(View view) {
-            itemClickListener.onDeleteRequested(items.get(g()).id);
+            itemClickListener.onDeleteRequested(items.get(getAdapterPosition()).id);
         }
 
         private void onCheckChanged(View view) {
             // The model's repeat flag is updated before the listener is told, so the listener sees
             // the new state.
-            TodoModel todoModel = items.get(g());
+            TodoModel todoModel = items.get(getAdapterPosition());
             if (chkDone.isChecked()) {
                 todoModel.repeat = true;
-                actionListener.onItemDone(todoModel, g());
+                actionListener.onItemDone(todoModel, getAdapterPosition());
             } else {
                 todoModel.repeat = false;
                 actionListener.onItemUndone(todoModel);
             }
-            TodoListAdapter.this.d(g());
+            TodoListAdapter.this.notifyItemChanged(getAdapterPosition());
         }
 
         private void onItemClick(View view) {
-            actionListener.onItemOpened(items.get(g()));
+            actionListener.onItemOpened(items.get(getAdapterPosition()));
         }
 
         // ---------------------- SWIPE OPEN HELPER

@@ -1,13 +1,13 @@
 package com.garvador.presentation.view.adapter;
 
 import com.garvador.domain.Expense;
-import com.garvador.presentation.resources.DateUtils;
+import com.garvador.data.util.DateUtils;
 import com.github.badoualy.datepicker.MonthView;
 
 import java.util.Calendar;
 import java.util.List;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Supplies a label for each calendar day from a list of expenses.
@@ -23,7 +23,7 @@ public class TransactionDayLabelProvider implements MonthView.a_2 {
 
     @Override
     public CharSequence a(Calendar date, int position) {
-        b_2 currentDate = new b_2(date.getTimeInMillis());
+        DateTime currentDate = new DateTime(date.getTimeInMillis());
         // Days match when DateUtils.formatDate gives equal strings. Only the first matching
         // expense is shown: amounts 12.5 and 8 on one day yield "-12.5". A day with no expense
         // yields "".

@@ -20,7 +20,6 @@ import java.util.Collection;
  */
 public class AddCategoryFragment extends BaseFragment implements CategoryView {
 
-    @Override
     public Context getViewContext() {
         return null;
     }

@@ -23,8 +23,8 @@ import com.davidmiguel.numberkeyboard.NumberKeyboardListener;
 import com.garvador.R;
 import com.garvador.presentation.di.component.ScreenComponent;
 import com.garvador.presentation.model.CategoryModel;
-import com.garvador.presentation.presenter.CategoryPresenter;
-import com.garvador.presentation.presenter.ExpensePresenter;
+import com.garvador.presentation.presenters.TotalExpensesPresenter;
+import com.garvador.presentation.presenters.AddExpensePresenter;
 import com.garvador.presentation.resources.CurrencyConfig;
 import com.garvador.presentation.view.ExpenseFormView;
 import com.garvador.presentation.view.CategoryView;
@@ -34,7 +34,7 @@ import java.util.Collection;
 
 import javax.inject.Inject;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Builds an expense from the keypad amount, the chosen category and the date from the arguments,
@@ -43,10 +43,10 @@ import org.a.a.b_2;
 public class AddExpenseFragment extends BaseFragment implements ExpenseFormView, CategoryView {
 
     @Inject
-    ExpensePresenter expensePresenter;
+    AddExpensePresenter expensePresenter;
 
     @Inject
-    CategoryPresenter categoryPresenter;
+    TotalExpensesPresenter categoryPresenter;
 
     @Inject
     CategoriesAdapter categoriesAdapter;
@@ -65,10 +65,10 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
     private CategoryModel selectedCategory;
 
     private Unbinder unbinder;
-    private b_2 selectedDate;
+    private DateTime selectedDate;
 
     /**
-     * The date is stored as a long under "param_on_day" and later passed to the b_2 constructor.
+     * The date is stored as a long under "param_on_day" and later passed to the DateTime constructor.
      * isFixedExpense both filters the categories and is sent with the expense.
      */
     public static Fragment newInstance(String userId, boolean isFixedExpense, long date) {
@@ -109,7 +109,7 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
         getActivity().finish();
     }
 
-    public void saveExpense(String amounte, String catId, b_2 date) {
+    public void saveExpense(String amounte, String catId, DateTime date) {
         // replace leaves the text unchanged when the symbol is absent, as on the onSaveClicked
         // path.
         String amount = amounte.replace(CurrencyConfig.symbol, "");
@@ -149,7 +149,6 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
 
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }
@@ -224,7 +223,7 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
 
         final StringBuilder amount = new StringBuilder(10);
         // Set only here. A save before onViewCreated would pass null.
-        selectedDate = new b_2(getArguments().getLong("param_on_day"));
+        selectedDate = new DateTime(getArguments().getLong("param_on_day"));
 
 
         keyboard.setListener(new NumberKeyboardListener() {

@@ -51,7 +51,7 @@ public final class AddExpenseFragmentMembersInjector implements MembersInjector 
 
     /**
      * Wiring follows the types, not the provider names: the TotalExpensesPresenter provider fills
-     * presenter, and the AddExpensePresenter provider fills expenseRepository. Each call asks
+     * categoryPresenter, and the AddExpensePresenter provider fills expensePresenter. Each call asks
      * every provider again.
      */
     public void injectFragment(AddExpenseFragment instance) {
@@ -59,8 +59,8 @@ public final class AddExpenseFragmentMembersInjector implements MembersInjector 
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.categoriesAdapter = categoriesAdapterProvider.get();
-            instance.presenter = addExpensePresenterProvider.get();
-            instance.expenseRepository = expenseRepositoryProvider.get();
+            instance.categoryPresenter = addExpensePresenterProvider.get();
+            instance.expensePresenter = expenseRepositoryProvider.get();
         }
     }
 

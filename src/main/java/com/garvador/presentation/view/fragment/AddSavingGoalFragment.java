@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.garvador.R;
 import com.garvador.presentation.di.component.ScreenComponent;
-import com.garvador.presentation.presenter.SavingGoalPresenter;
+import com.garvador.presentation.presenters.AddSavingGoalPresenter;
 import com.garvador.presentation.view.DataLoadView;
 import com.garvador.presentation.view.activity.AddSavingGoalActivity;
 import com.garvador.presentation.view.activity.BaseActivity;
@@ -49,7 +49,7 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
     private Unbinder unbinder;
 
     @Inject
-    SavingGoalPresenter savingGoalPresenter;
+    AddSavingGoalPresenter savingGoalPresenter;
 
     public static Fragment newInstance(int userId) {
         Fragment fragment = new AddSavingGoalFragment();
@@ -98,7 +98,7 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.save)
     void onSaveClicked() {
         saveGoal();
     }
@@ -137,7 +137,7 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
         }
     }
 
-    @OnClick
+    @OnClick(R.id.etWhen)
     public void onWhenClicked() {
         showDatePicker();
     }
@@ -167,7 +167,7 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
         // The host must be AddSavingGoalActivity. Only outside edit mode does this go to the main
         // screen, and the activity always finishes.
         if (!((AddSavingGoalActivity) getActivity()).editMode) {
-            ((BaseActivity) getActivity()).navigator.navigateToMain(getActivity(), 0);
+            ((BaseActivity) getActivity()).navigator.openMain(getActivity(), 0);
         }
         getActivity().finish();
     }

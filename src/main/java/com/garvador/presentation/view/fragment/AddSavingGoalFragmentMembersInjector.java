@@ -37,7 +37,7 @@ public final class AddSavingGoalFragmentMembersInjector implements MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.presenter = savingGoalPresenterProvider.get();
+            instance.savingGoalPresenter = savingGoalPresenterProvider.get();
         }
     }
 

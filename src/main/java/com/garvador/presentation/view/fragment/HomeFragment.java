@@ -67,38 +67,30 @@ public class HomeFragment extends BaseFragment implements TotalView {
         swipeView.setAdapter(adapter);
         swipeView.setOnItemClickListener((itemPosition, dataObject) -> onItemClick(itemPosition, dataObject));
 
-        swipeView.setFlingListener(new SwipeFlingAdapterView.c() {
+        swipeView.setFlingListener(new SwipeFlingAdapterView.onFlingListener() {
             @Override
-            public void a() {
+            public void removeFirstObjectInAdapter() {
                 Log.d("LIST", "removed object!");
                 // Always removes index 0, the card at the front of the adapter.
                 adapter.removeItem(0);
             }
 
             @Override
-            public void a(Object dataObject) {
+            public void onLeftCardExit(Object dataObject) {
             }
 
             @Override
-            public void b(Object dataObject) {
-            }
-
-            @Override
-            public void c(Object dataObject) {
+            public void onRightCardExit(Object dataObject) {
                 ((BaseActivity) getActivity()).navigator.openAddDailyExpense(getActivity(), "-1", DateTime.now());
             }
 
             @Override
-            public void d(Object dataObject) {
-            }
-
-            @Override
-            public void a(int itemsInAdapter) {
+            public void onAdapterAboutToEmpty(int itemsInAdapter) {
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void a(float scrollProgressPercent) {
+            public void onScroll(float scrollProgressPercent) {
             }
         });
     }
@@ -123,7 +115,7 @@ public class HomeFragment extends BaseFragment implements TotalView {
         adapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     void fabClicked() {
         navigator.openTotalExpenses(getActivity());
     }
@@ -155,7 +147,7 @@ public class HomeFragment extends BaseFragment implements TotalView {
         presenter.attachView(this);
     }
 
-    @OnClick
+    @OnClick(R.id.llTotalToday)
     void totalTodayClicked() {
         navigator.openTotalExpenses(getActivity());
     }

@@ -93,24 +93,24 @@ public class SettingFragment extends PreferenceFragment
         // do nothing.
         switch (preference.getKey()) {
             case "key_income":
-                presenter.openIncome(getActivity(), true);
+                presenter.openAddIncome(getActivity(), true);
                 break;
             case "key_fixed_expense":
-                presenter.openFixedExpense(getActivity(), true);
+                presenter.openFixedExpenseList(getActivity(), true);
                 break;
             case "key_share":
             case "key_goal":
-                presenter.openGoal(getActivity(), true);
+                presenter.openAddSavingGoal(getActivity(), true);
                 break;
             case "key_terms":
-                presenter.openTerms(getActivity());
+                presenter.openTermsAndConditions(getActivity());
                 break;
             case "key_contact_us":
-                presenter.openContactUs(getActivity());
+                presenter.sendFeedback(getActivity());
                 break;
             case "key_rate_us":
                 String appPackageName = "com.example.todoplus";
-                presenter.rateApp(getActivity(), appPackageName);
+                presenter.openMarketPage(getActivity(), appPackageName);
                 break;
             case "key_currency":
                 CurrencyDialog.showCurrencyDialog(getActivity());

@@ -54,7 +54,7 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
     }
 
     private void onFabClicked(View view) {
-        navigator.navigateToTodoEditor(getActivity(), null);
+        navigator.openAddTodo(getActivity(), null);
     }
 
     private static boolean isPending(TodoModel todo) {
@@ -133,25 +133,25 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
             }
         });
 
-        adapter.setActionListener(new TodoListAdapter.ActionListener() {
+        adapter.setActionListener(new TodoListAdapter.OnTodoActionListener() {
 
             @Override
-            public void onTodoEdit(TodoModel todo) {
+            public void onItemUndone(TodoModel todo) {
                 presenter.updateExpense(todo);
                 TodoReminderJob.scheduleTodo(todo);
             }
 
             @Override
-            public void onTodoDone(TodoModel todo, int position) {
+            public void onItemDone(TodoModel todo, int position) {
                 todo.repeat = true;
                 showTodos(todos);
                 presenter.addExpense(todo);
-                getApp().onTodoCompleted(todo.priority);
+                getApp().cancelJob(todo.priority);
                 todoList.invalidate();
             }
 
             @Override
-            public void onTodoDelete(TodoModel todo) {
+            public void onItemOpened(TodoModel todo) {
 
             }
         });
