@@ -94,7 +94,7 @@ public class CategoryProgressBar extends View {
         // of 15px. The radius is fixed here even though onDraw takes the actual height.
         cornerRadius = (int) (viewHeight * 0.5);
         backgroundDrawable = (GradientDrawable) res.getDrawable(R.drawable.category_progress_background);
-        fillDrawable = (GradientDrawable) res.getDrawable(R.drawable.category_progress_fill);
+        fillDrawable = (GradientDrawable) res.getDrawable(R.drawable.category_progress_fill).mutate();
         fillClip = new ClipDrawable(fillDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         overflowClip = createOverflowDrawable();
     }
