@@ -252,7 +252,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void loadExpensesBetween(DateTime startDate, DateTime endDate, ObservableEmitter g) {
-        List<Transaction> items = expenseDao.getExpensesBetween(startDate, endDate.plusDays(1));
+        List<Transaction> items = expenseDao.getExpensesBetween(startDate, endDate.plusDays(1).minusMillis(1));
         for (Transaction item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
         g.onNext(mapper.toSummaryItems(items));
