@@ -121,16 +121,15 @@ public class AddIncomeActivity extends BaseActivity implements ComponentProvider
 
 
     public void saveIncome() {
-        // parseDouble throws NumberFormatException on empty or non-numeric text, before the
-        // presenter sees the value.
-        Prefs.putDouble(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
+        // An empty field is not parsed here: the presenter reports it and nothing is stored.
+        if (etIncomeInMonth.length() > 0) Prefs.putDouble(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
         //add new income
         incomePresenter.addIncome(etIncomeInMonth.getText().toString());
     }
 
 
     public void updateIncome() {
-        Prefs.putDouble(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
+        if (etIncomeInMonth.length() > 0) Prefs.putDouble(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
         incomePresenter.addRecurringIncome(etIncomeInMonth.getText().toString());
     }
 }
