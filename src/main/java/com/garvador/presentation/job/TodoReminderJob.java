@@ -119,7 +119,7 @@ public class TodoReminderJob extends Job {
         dismiss.setAction("todo_completed");
         dismiss.putExtra("todo_notification_id", id);
         dismiss.putExtra("todo_id", extras.getLong("todo_id", 0L));
-        PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(getContext(), 0, dismiss,
+        PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(getContext(), id, dismiss,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
 
@@ -133,6 +133,7 @@ public class TodoReminderJob extends Job {
                 .setLargeIcon(drawableToBitmap(getContext(), CategoryResources.getCategoryIcon(extras.getString("categoryTitle", "Other"))))
                 .setLocalOnly(true)
                 .setPriority(Notification.PRIORITY_DEFAULT)
+                .addAction(R.drawable.ic_notification, "Dismiss", dismissPendingIntent)
                 .build();
         NotificationManagerCompat.from(getContext()).notify(id, notification);
 
