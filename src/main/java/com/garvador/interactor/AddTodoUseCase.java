@@ -31,8 +31,7 @@ public class AddTodoUseCase extends UseCase<Void, AddTodoUseCase.AddTodoParams> 
 
         public static AddTodoParams create(long id, long expId, String title, String description, double amount,
                                            boolean notify, Category category, DateTime dueDate,
-                                           boolean completed) {
-            // priority is never set here, so it stays 0.
+                                           boolean completed, int priority) {
             Todo todo = new Todo();
             todo.title = title;
             // id and expId are stored as given, without checks.
@@ -46,6 +45,7 @@ public class AddTodoUseCase extends UseCase<Void, AddTodoUseCase.AddTodoParams> 
             todo.amount = amount;
             todo.category = category;
             todo.isCompleted = completed;
+            todo.priority = priority;
             return new AddTodoParams(todo);
         }
     }

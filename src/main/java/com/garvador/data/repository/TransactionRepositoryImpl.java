@@ -59,7 +59,7 @@ public class TransactionRepositoryImpl implements GoalRepository {
     public Completable updateGoal(Todo todo) {
         if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
         if (todo.isCompleted && todo.amount > 0)
-            new Thread(() -> createLinkedExpense(todo)).start();
+            return Completable.fromAction(() -> createLinkedExpense(todo));
         return updateTodo(todo);
     }
 

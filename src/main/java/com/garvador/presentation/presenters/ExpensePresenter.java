@@ -49,8 +49,8 @@ public class ExpensePresenter {
     }
 
     /**
-     * Only deletion reloads the list, and only after it completes. Add and update pass a bare
-     * subscriber and trigger no reload.
+     * Deletion and addExpense reload the list after they complete, so that a ticked row carries the
+     * id of its linked expense. Update passes a bare subscriber and triggers no reload.
      */
     public void deleteExpense(long id) {
         deleteExpense.execute(new DefaultSubscriber<Void>() {
@@ -65,7 +65,12 @@ public class ExpensePresenter {
      * Runs UpdateTransaction with the model fields but without model.timestamp.
      */
     public void addExpense(TodoModel model) {
-        addExpense.execute(new DefaultSubscriber<>(),
+        addExpense.execute(new DefaultSubscriber<Void>() {
+                    @Override
+                    public void onComplete() {
+                        loadExpenses();
+                    }
+                },
                 com.garvador.interactor.UpdateTransaction.UpdateTransactionParams.create(
                         model.id, model.title, model.note, model.amount,
                         model.notify, model.category, model.date, model.repeat));
@@ -111,6 +116,6 @@ public class ExpensePresenter {
         updateExpense.execute(new DefaultSubscriber<>(),
                 AddTodoUseCase.AddTodoParams.create(model.id, model.timestamp, model.title,
                         model.note, model.amount, model.notify, model.category,
-                        model.date, model.repeat));
+                        model.date, model.repeat, model.priority));
     }
 }

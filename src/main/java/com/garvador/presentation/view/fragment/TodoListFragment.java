@@ -137,8 +137,8 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
 
             @Override
             public void onItemUndone(TodoModel todo) {
+                todo.priority = TodoReminderJob.scheduleTodo(todo);
                 presenter.updateExpense(todo);
-                TodoReminderJob.scheduleTodo(todo);
             }
 
             @Override
