@@ -171,7 +171,8 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
             DateTime todoDate = DateTime.now();
             boolean isTodoPresent;
 
-            if (!TextUtils.isEmpty(dueDate))
+            // A todo that AddTodoPresenter refuses for its empty title gets no reminder either.
+            if (!TextUtils.isEmpty(dueDate) && !TextUtils.isEmpty(title))
             {
                 todoDate = DateTime.parse(dueDate + " " + dueTime, fmt);
                 isTodoPresent = true;
