@@ -171,8 +171,7 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
             DateTime todoDate = DateTime.now();
             boolean isTodoPresent;
 
-            // A todo that AddTodoPresenter refuses for its empty title gets no reminder either.
-            if (!TextUtils.isEmpty(dueDate) && !TextUtils.isEmpty(title))
+            if (!TextUtils.isEmpty(dueDate))
             {
                 todoDate = DateTime.parse(dueDate + " " + dueTime, fmt);
                 isTodoPresent = true;
