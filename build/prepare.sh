@@ -14,6 +14,9 @@ unpack() { # aar dir, classes dir
 }
 for a in $t/aars/*.aar; do unpack "$a" $t/classes; done
 for a in $t/test-aars/*.aar; do unpack "$a" $t/test-classes; done
+# aapt takes one assets folder: the app's and the libraries' assets (fonts of the pickers) go into one
+rm -rf $t/assets; mkdir -p $t/assets
+for d in src/main/assets $t/aar-x/*/assets; do if [ -d "$d" ]; then cp -r "$d"/. $t/assets/; fi; done
 res=(); pkgs=()
 for d in $t/aar-x/*/; do
     if [ -s "$d/R.txt" ] && [ -d "$d/res" ]; then
@@ -23,7 +26,7 @@ for d in $t/aar-x/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-    $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk \
+    -A $t/assets -I /usr/share/android-framework-res/framework-res.apk \
     -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
