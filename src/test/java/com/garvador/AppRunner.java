@@ -15,19 +15,25 @@ import com.garvador.presentation.App;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs the app under Robolectric as the phone's activity manager would: each activity that the
- * shown one starts is created in turn, and background work is waited for.
+ * shown one starts is created in turn over it, a finished one gives way to the one below, and
+ * background work is waited for.
  */
 public class AppRunner {
     public final List<Activity> stack = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private Activity resumed;
 
     public static App app() {
         return (App) RuntimeEnvironment.getApplication();
@@ -67,26 +73,55 @@ public class AppRunner {
         return start(intent);
     }
 
-    /** Starts the activity the intent names, then follows what it starts. */
+    /** Starts the activity the intent names over the resumed one, then follows what it starts. */
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(cls, intent).setup().get());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            Activity below = resumed;
+            if (below != null) {
+                controllers.get(below).pause();
+            }
+            controller.setup();
+            if (below != null) {
+                controllers.get(below).stop();
+            }
+            resumed = controller.get();
+            stack.add(resumed);
+            controllers.put(resumed, controller);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
         return follow();
     }
 
-    /** Creates each activity that was started since the last call, and returns the one on top. */
+    /**
+     * Creates each activity that was started since the last call; finished activities are
+     * destroyed, and the one that comes back on top is restarted and resumed. Returns the top one.
+     */
     public Activity follow() {
         settle();
         Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             return start(next);
         }
-        return top();
+        for (Activity activity : stack) {
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                if (activity == resumed) {
+                    controllers.get(activity).pause().stop();
+                    resumed = null;
+                }
+                controllers.get(activity).destroy();
+            }
+        }
+        Activity top = top();
+        if (resumed == null && top != null) {
+            controllers.get(top).restart().resume();
+            resumed = top;
+            settle();
+        }
+        return top;
     }
 
     public Activity top() {

@@ -37,8 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,7 +102,7 @@ public class DailyExpenseTest {
         tapDone(add);
 
         assertTrue(add.isFinishing());
-        returnTo(home);
+        assertEquals(home, runner.follow());
         assertEquals("$24.5", text(home, R.id.tvTodaysTotalAmount));
         assertEquals(Arrays.asList("$33.56", "FROM $58.06"), texts(card(home)).subList(1, 3));
         assertEquals(Arrays.asList("Food 12.5", "Coffee 7.5", "Coffee 4.5"), listed(today));
@@ -145,7 +143,7 @@ public class DailyExpenseTest {
         tapCategory(add, "Car");
         type(add, "9");
         tapDone(add);
-        returnTo(calendar);
+        assertEquals(calendar, runner.follow());
 
         assertEquals(Arrays.asList("Car", "$9.0"), rows(calendar));
         assertEquals("-9.0", label(calendar, lastMonth));
@@ -334,14 +332,6 @@ public class DailyExpenseTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
-    /** Back to an activity when the one above it finishes: it is paused and resumed, as on the phone. */
-    private static void returnTo(Activity activity) {
-        AppRunner.settle();
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
-        AppRunner.settle();
-    }
 
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -290,9 +289,7 @@ public class FirstRunTest {
         done(add);
         AppRunner.settle();
         assertTrue(add.isFinishing());
-        // back on the list, which resumes
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        AppRunner.settle();
+        assertEquals(list, runner.follow());
     }
 
     private static void press(Activity add, String... keys) {
