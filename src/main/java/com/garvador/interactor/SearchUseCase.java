@@ -36,5 +36,11 @@ public class SearchUseCase extends UseCase<List<Summary>, SearchUseCase.SearchPa
 
     public static final class SearchParams {
         private String query;
+
+        public static SearchParams create(String query) {
+            SearchParams params = new SearchParams();
+            params.query = query;
+            return params;
+        }
     }
 }

@@ -66,10 +66,9 @@ public class TransactionRepositoryImpl implements GoalRepository {
     @Override
     public Completable deleteGoal(Todo todo) {
         if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
-        // The flag is cleared before either write, so both updates carry it.
+        // The flag is cleared before the write, which unlinkExpense makes after the expense is gone.
         todo.isCompleted = false;
-        new Thread(() -> unlinkExpense(todo)).start();
-        return updateTodo(todo);
+        return Completable.fromAction(() -> unlinkExpense(todo));
     }
 
     @Override
