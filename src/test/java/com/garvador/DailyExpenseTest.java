@@ -194,6 +194,19 @@ public class DailyExpenseTest {
         assertEquals(Arrays.asList(), listed(today));
     }
 
+    @Test
+    public void savingWithNoAmountAsksForOne() {
+        firstRunDone();
+        Activity add = runner.start(AddDailyExpenseActivity.newIntent(AppRunner.app(), "-1", today.getMillis()));
+
+        tapCategory(add, "Coffee");
+        tapDone(add);
+
+        assertEquals("Amount can't be empty!", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(Arrays.asList(), listed(today));
+    }
+
     // --- setup: the first-run screens' result, stored as they store it ---
 
     /** Income 3100, a fixed expense of 1000 and a goal of 600 in two months, and the first run marked done. */

@@ -23,15 +23,22 @@ public class AddExpensePresenter {
     }
 
     /**
-     * Double.parseDouble runs before the save starts, so an empty or non-numeric amount throws
-     * NumberFormatException. A view must be attached first, because the success callback calls it.
+     * An empty or non-numeric amount is reported and nothing is saved. A view must be attached
+     * first, because the message and the success callback go to it.
      */
     public void addExpense(String amount, String description, boolean repeat, DateTime date) {
 
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            view.showMessage("Amount can't be empty!");
+            return;
+        }
         saveUseCase.execute(new DefaultSubscriber<Void>() {
             @Override public void onComplete() {
                 view.onSaved();
             }
-        }, SaveTransaction.SaveTransactionParams.create(Double.parseDouble(amount), description, repeat, date));
+        }, SaveTransaction.SaveTransactionParams.create(value, description, repeat, date));
     }
 }

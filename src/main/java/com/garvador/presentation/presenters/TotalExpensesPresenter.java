@@ -34,7 +34,7 @@ public class TotalExpensesPresenter {
     }
 
     /**
-     * The view gets hideLoading, then onRefresh, and only then is the load started, with the
+     * The view gets showLoading, then onRefresh, and only then is the load started, with the
      * network flag passed through as refresh params.
      */
     public void loadExpenses(boolean isNetworkAvailable) {
@@ -55,7 +55,7 @@ public class TotalExpensesPresenter {
 
 
     private void showProgress() {
-        view.hideLoading();
+        view.showLoading();
     }
 
 
@@ -64,7 +64,7 @@ public class TotalExpensesPresenter {
     }
 
     private void hideProgress() {
-        view.showLoading();
+        view.hideLoading();
     }
 
 
@@ -74,7 +74,7 @@ public class TotalExpensesPresenter {
     private class ExpensesSubscriber extends DisposableObserver {
 
         /**
-         * On failure the view receives showLoading, then a message built from the throwable
+         * On failure the view receives hideLoading, then a message built from the throwable
          * wrapped in an ExceptionHolder. t is cast to Exception, and clearContent does nothing.
          */
         @Override
@@ -96,7 +96,7 @@ public class TotalExpensesPresenter {
         }
 
         /**
-         * Completion only calls view.showLoading. The data itself arrives through onNext.
+         * Completion only calls view.hideLoading. The data itself arrives through onNext.
          */
         @Override
         public void onComplete() {

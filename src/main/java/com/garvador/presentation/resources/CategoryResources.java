@@ -218,8 +218,8 @@ public class CategoryResources {
         } else if (id.equals("Other")) {
             colorId = R.color.category_bar_green_outline;
         } else {
-            // Group names outside the five listed use this value in place of a color resource id.
-            colorId = -16777216;
+            // Group names outside the five listed are drawn in black.
+            colorId = android.R.color.black;
         }
 
         return ContextCompat.getColor(context, colorId);
@@ -242,7 +242,7 @@ public class CategoryResources {
         } else if (id.equals("Other")) {
             colorId = R.color.category_bar_green_bg;
         } else {
-            colorId = -16777216;
+            colorId = android.R.color.black;
         }
 
         return ContextCompat.getColor(context, colorId);

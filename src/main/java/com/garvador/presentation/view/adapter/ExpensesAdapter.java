@@ -61,8 +61,8 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.Viewho
   }
 
   @Override public long getItemId(int position) {
-    // The id is the row's position, so an item's id changes when rows before it are removed.
-    return position;
+    // The id is the expense's own, so a row keeps it when rows before it are removed.
+    return expenses.get(position).getExpId();
   }
 
   public interface OnItemDeleteListener {

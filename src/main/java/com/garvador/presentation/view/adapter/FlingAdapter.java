@@ -140,17 +140,18 @@ public class FlingAdapter extends ArrayAdapter {
       }
       // Stored on the view so the holder can be read back by cast below.
       convertView.setTag(rowHolder);
+    }
 
-      if(getItemViewType(position) == headViewType) {
-        FlingHeadViewHolder holder = (FlingHeadViewHolder) convertView.getTag();
-        holder.total.setText(item.getTotal());
-        holder.remaining.setText(item.getRemaining());
-        holder.date.setText(item.getDate());
-      }
-      else if (getItemViewType(position) == adsViewType) {
-        AdsRowHolder holder = (AdsRowHolder) convertView.getTag();
-        Glide.with(context).load(item.getImageUrl()).into(holder.adsImage);
-      }
+    // A recycled view is bound again, so it shows this position's card.
+    if(getItemViewType(position) == headViewType) {
+      FlingHeadViewHolder holder = (FlingHeadViewHolder) convertView.getTag();
+      holder.total.setText(item.getTotal());
+      holder.remaining.setText(item.getRemaining());
+      holder.date.setText(item.getDate());
+    }
+    else if (getItemViewType(position) == adsViewType) {
+      AdsRowHolder holder = (AdsRowHolder) convertView.getTag();
+      Glide.with(context).load(item.getImageUrl()).into(holder.adsImage);
     }
     return convertView;
   }

@@ -70,7 +70,7 @@ public class SavingsAdapter extends RecyclerView.Adapter<SavingsAdapter.Viewhold
         holder.tvTitle.setText(DateUtils.formatDateRange(startDate, endDate));
 
         // Each bind starts a fresh query for that week. The amount text keeps its previous content
-        // until onNext delivers.
+        // until onNext delivers, and only a result for the holder's current week is shown.
         transactionRepository.execute(new DefaultSubscriber<List<Expense>>() {
             private void showSavings(List<Expense> expenses) {
                 // The weekly allowance is seven times CurrencyConfig.exchangeRate.
@@ -97,7 +97,10 @@ public class SavingsAdapter extends RecyclerView.Adapter<SavingsAdapter.Viewhold
 
             @Override
             public void onNext(List<Expense> t) {
-                showSavings(t);
+                // A holder recycled for another week since this query started keeps that week's row.
+                if (holder.getAdapterPosition() == position) {
+                    showSavings(t);
+                }
             }
         }, DateRangeUseCase.DateRangeParams.of(startDate, endDate));
     }

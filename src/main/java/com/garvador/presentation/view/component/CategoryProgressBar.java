@@ -18,6 +18,8 @@ import android.view.View;
 import com.garvador.R;
 import com.garvador.presentation.resources.CategoryResources;
 
+import java.util.Objects;
+
 /**
  * Horizontal bar that fills in proportion to the first value against the second, with a striped
  * overflow segment at the right end when the first value is larger.
@@ -34,6 +36,7 @@ public class CategoryProgressBar extends View {
 
     private double firstValue;
     private double secondValue;
+    private String category;
     private double firstFraction;
     private double secondFraction;
 
@@ -139,12 +142,13 @@ public class CategoryProgressBar extends View {
         double v1 = Math.abs(first);
         double v2 = Math.abs(second);
 
-        // Repeated calls with the same magnitudes skip recoloring and invalidating.
-        if (firstValue == v1 && secondValue == v2)
+        // Repeated calls with the same magnitudes and category skip recoloring and invalidating.
+        if (firstValue == v1 && secondValue == v2 && Objects.equals(category, this.category))
             return;
 
         this.firstValue = v1;
         this.secondValue = v2;
+        this.category = category;
 
         // Example: first 50 and second 200 give a fill of 0.25 and no overflow. First 150 and
         // second 100 give a full fill and an overflow of 1 - 100/150, about 0.33.

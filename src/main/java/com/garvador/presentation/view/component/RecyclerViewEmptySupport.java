@@ -64,6 +64,10 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     @Override
     public void setAdapter(final RecyclerView.Adapter adapter) {
+        // The previous adapter stops reporting to this view.
+        if (getAdapter() != null) {
+            getAdapter().unregisterAdapterDataObserver(observer);
+        }
         super.setAdapter(adapter);
 
         if (adapter != null) {

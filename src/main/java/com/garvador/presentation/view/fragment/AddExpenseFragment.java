@@ -146,7 +146,7 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
 
     @Override
     public void showMessage(String message) {
-
+        showToast(message);
     }
 
     public Context getViewContext() {

@@ -140,9 +140,12 @@ public class MonthYearPickerController {
      * @param month The month which is <strong>starting from zero</strong>.
      */
     private void updateDate(int year, int month) {
-        // Only year and month change. Day and time of day carry over from the previous selection.
-        selectedDate.set(Calendar.YEAR, year);
-        selectedDate.set(Calendar.MONTH, month);
+        // Only year and month change. Time of day carries over from the previous selection, and the
+        // day too, cut to the new month's last day so that January 31 becomes February 28 and not
+        // March.
+        int day = selectedDate.get(Calendar.DAY_OF_MONTH);
+        selectedDate.set(year, month, 1);
+        selectedDate.set(Calendar.DAY_OF_MONTH, Math.min(day, selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
         // Clamping copies the whole bound instant, so a clamped selection equals that bound
         // exactly. updateSpinners relies on this equality.
