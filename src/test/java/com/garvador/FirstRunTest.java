@@ -12,8 +12,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.garvador.presentation.view.activity.AddSavingGoalActivity;
 import com.garvador.presentation.view.activity.FixedExpenseListActivity;
 import com.garvador.presentation.view.activity.MainActivity;
 import com.garvador.presentation.view.activity.SettingActivity;
+import com.garvador.presentation.view.component.yearpicker.MonthYearPickerController;
 import com.garvador.presentation.view.fragment.HomeFragment;
 import com.garvador.presentation.view.fragment.SavingFragment;
 import com.garvador.presentation.view.fragment.StatsFragment;
@@ -31,7 +34,9 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -194,8 +199,17 @@ public class FirstRunTest {
         AppRunner.settle();
         assertEquals("Income can't be empty!", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) goal.findViewById(R.id.etSavingAmount)).setText("1200");
+        EditText amount = goal.findViewById(R.id.etSavingAmount);
+        amount.setText("1200");
+        pickMonthsAhead(goal, 12);
+        assertEquals("You required to save \n100 p/m", text(goal, R.id.txtValue));
+        // an amount that is no number yet shows no figure
+        amount.setText(".");
+        assertEquals("", text(goal, R.id.txtValue));
+        amount.setText("1200");
+        // the current month leaves no figure from the month picked before
         pickMonthsAhead(goal, 0);
+        assertEquals("", text(goal, R.id.txtValue));
         save.performClick();
         AppRunner.settle();
         assertEquals("when can't be empty!", ShadowToast.getTextOfLatestToast());
@@ -208,9 +222,39 @@ public class FirstRunTest {
         assertTrue(shown.contains("Daily limit would be too low"));
         assertTrue(shown.contains("Try to set more realistic goal!"));
 
+        // a month already past is no target either
+        pickMonthsAhead(goal, -1);
+        assertEquals("", text(goal, R.id.txtValue));
+        save.performClick();
+        AppRunner.settle();
+
         assertFalse(goal.isFinishing());
         assertEquals(0, count("SELECT * FROM tb_goal"));
         assertFalse(Prefs.getBoolean("IS_GOAL_ADDED", false));
+    }
+
+    /** The goal's month picker: from a 31st, the next month is the shorter month itself, not the one after. */
+    @Test
+    public void monthPickerMovesFromALateDayToAShorterMonth() {
+        View root = LayoutInflater.from(AppRunner.app()).inflate(R.layout.month_year_picker, null);
+        MonthYearPickerController picker = new MonthYearPickerController(root);
+        Calendar lateDay = Calendar.getInstance();
+        lateDay.set(lateDay.get(Calendar.YEAR) + 1, Calendar.JANUARY, 31);
+        picker.setMinDate(lateDay.getTimeInMillis());
+
+        turn(root.findViewById(R.id.month), Calendar.FEBRUARY);
+        assertEquals(Calendar.FEBRUARY, picker.getMonth());
+        assertEquals(lateDay.get(Calendar.YEAR), picker.getYear());
+    }
+
+    /** Recreated (as on rotation), the goal screen keeps one form, not a second over the first. */
+    @Test
+    public void recreatedGoalScreenKeepsOneForm() {
+        ActivityController<AddSavingGoalActivity> controller =
+                Robolectric.buildActivity(AddSavingGoalActivity.class, AddSavingGoalActivity.newIntent(AppRunner.app(), false)).setup();
+        controller.recreate();
+        ViewGroup container = controller.get().findViewById(R.id.fragmentContainer);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

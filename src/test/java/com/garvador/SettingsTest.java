@@ -146,10 +146,14 @@ public class SettingsTest {
         // the goal is now 1200 over the same 6 months
         assertEquals(71.29, first(component.getTransactionUseCase().loadSummary()).maxValue, 0.005);
 
+        // Share offers the app's market link to the apps that send text.
         clickPreference(settings, "Share");
-        Intent share = shadowOf(AppRunner.app()).getNextStartedActivity();
-        assertEquals(AddSavingGoalActivity.class.getName(), share.getComponent().getClassName());
-        assertTrue(share.getBooleanExtra("edit_mode", false));
+        Intent chooser = shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("market://details?id=com.example.todoplus", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

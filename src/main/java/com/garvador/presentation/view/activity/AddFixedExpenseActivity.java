@@ -43,7 +43,7 @@ public class AddFixedExpenseActivity extends BaseActivity implements ComponentPr
                     AddExpenseFragment.newInstance(userId,true,onDay));
         } else {
             userId = state.getString(STATE_PARAM_USER_ID);
-            onDay = state.getLong(INTENT_PARAM_ONDAY);
+            onDay = state.getLong(STATE_PARAM_ONDAY);
         }
     }
 

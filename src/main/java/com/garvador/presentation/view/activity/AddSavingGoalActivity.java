@@ -29,7 +29,8 @@ public class AddSavingGoalActivity extends BaseActivity implements ComponentProv
 
 
     private void setupFragment(Bundle state) {
-         addFragment(R.id.fragmentContainer,
+         // After recreation the FragmentManager restores the fragment, so it is added only once.
+         if (state == null) addFragment(R.id.fragmentContainer,
                  AddSavingGoalFragment.newInstance(goalId));
 
 

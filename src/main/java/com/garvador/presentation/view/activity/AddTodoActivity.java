@@ -160,6 +160,11 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
         // The pattern must match dueDate + " " + dueTime as built below.
         org.joda.time.format.DateTimeFormatter fmt = org.joda.time.format.DateTimeFormat.forPattern("dd/MM/yyyy HH:mm");
 
+        // Null only if no category was tapped and none is named "Other": nothing is saved.
+        if (category == null) {
+            Toast.makeText(this, "Please select category", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // An empty time means midnight and an empty price means 0.
         dueTime = TextUtils.isEmpty(dueTime) ? "00:00" : dueTime;
         price = TextUtils.isEmpty(price) ? "0" : price;
@@ -175,7 +180,8 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
             {
                 todoDate = DateTime.parse(dueDate + " " + dueTime, fmt);
                 isTodoPresent = true;
-                todoReminderId = TodoReminderJob.scheduleReminder(title, desc, category.getName(), todoDate);
+                // A reminder is scheduled only when the notify switch is on.
+                todoReminderId = notify ? TodoReminderJob.scheduleReminder(title, desc, category.getName(), todoDate) : 0;
             } else
             {
                 isTodoPresent = false;

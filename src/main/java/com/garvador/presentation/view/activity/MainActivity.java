@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Emp
         bottomNavigation.setDefaultSelectedIndex(currentPage);
         showFragmentForPage(currentPage);
 
-        toolbar.setTitle("Today");
+        toolbar.setTitle(currentPage == 2 ? "Todo" : "Today");
 
         bottomNavigation.getBadgeProvider().show(R.id.navigation_todo);
 

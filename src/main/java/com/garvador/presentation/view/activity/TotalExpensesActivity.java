@@ -130,11 +130,13 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        // 12: swipe to the left and to the right
-        swipeHelper = new SwipeOpenItemTouchHelper(new SwipeOpenItemTouchHelper.
-                c(12));
-        swipeHelper.a(mRecyclerView);
-        swipeHelper.a(true);
+        // 12: swipe to the left and to the right; one helper serves every reload of the list.
+        if (swipeHelper == null) {
+            swipeHelper = new SwipeOpenItemTouchHelper(new SwipeOpenItemTouchHelper.
+                    c(12));
+            swipeHelper.a(mRecyclerView);
+            swipeHelper.a(true);
+        }
     }
 
     @Override

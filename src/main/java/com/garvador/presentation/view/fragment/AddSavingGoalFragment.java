@@ -143,14 +143,23 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
     }
 
     private void updateMonthlyAmount() {
-        // months == 0 prevents a division by zero. It is 0 when the target is the current month.
-        if (TextUtils.isEmpty(etSavingAmount.getText().toString()) || months == 0) {
+        // Without an amount that is a number, or with a target month that is not after the current
+        // one (months <= 0), no figure is shown and the monthly amount is 0, which the save refuses.
+        this.monthlyAmount = 0;
+        this.txtValue.setText("");
+        if (TextUtils.isEmpty(etSavingAmount.getText().toString()) || months <= 0) {
             return;
         }
         double income = Prefs.getDouble("INCOME", (double) 0);
         double fixedExpense = Prefs.getDouble("FIXED_EXPENSE", (double) 0);
 
-        double savingAmount = Double.parseDouble(etSavingAmount.getText().toString());
+        double savingAmount;
+        try {
+            savingAmount = Double.parseDouble(etSavingAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            // A lone "." or "-" is no amount yet.
+            return;
+        }
         // For example, 1200 over 6 months gives 200.
         double p__m = savingAmount / ((double) months);
         // The income left after fixed expenses and the saving, with 0 for missing prefs. For

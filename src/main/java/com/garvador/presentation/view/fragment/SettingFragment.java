@@ -1,6 +1,7 @@
 package com.garvador.presentation.view.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -99,6 +100,10 @@ public class SettingFragment extends PreferenceFragment
                 presenter.openFixedExpenseList(getActivity(), true);
                 break;
             case "key_share":
+                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, "market://details?id=com.example.todoplus");
+                startActivity(Intent.createChooser(share, getString(R.string.share)));
+                break;
             case "key_goal":
                 presenter.openAddSavingGoal(getActivity(), true);
                 break;

@@ -185,14 +185,14 @@ public class StatsFragment extends BaseFragment implements ChartView {
                         // Uses Double's default text, e.g. "12.5" or "10.0".
                         String sztotal = "" + data.total;
 
-                        // Recomputed for every row, so n rows cost n*n additions. Each += casts
-                        // back to int: totals of 2.6 and 3.7 give 2, then 5.
-                        int ofAllTotal = 0;
+                        // Recomputed for every row, so n rows cost n*n additions. The sum is cut
+                        // to int only at the end: totals of 2.6 and 3.7 give 6.
+                        double ofAllTotal = 0;
 
                         for (Summary s : summaries) {
                             ofAllTotal += s.total;
                         }
-                        String overall = "" + ofAllTotal;
+                        String overall = "" + (int) ofAllTotal;
 
                         injector.b(R.id.tvTitle, data.description);
                         injector.b(R.id.progress, view -> {

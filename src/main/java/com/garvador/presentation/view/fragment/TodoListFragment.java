@@ -32,7 +32,8 @@ import javax.inject.Inject;
 
 public class TodoListFragment extends BaseFragment implements TodoListView {
 
-    private List<TodoModel> todos;
+    // Empty until the first load arrives, so a filter tapped before it shows an empty list.
+    private List<TodoModel> todos = ImmutableList.of();
 
     @Inject ExpensePresenter presenter;
 
