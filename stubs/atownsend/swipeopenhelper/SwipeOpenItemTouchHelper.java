@@ -1,5 +1,5 @@
 // Stand-in for SwipeOpenItemTouchHelper (atownsend.swipeopenhelper): lets the swipe view of a row
-// (a holder implementing b) be dragged sideways, up to the row's hidden start/end size, so the views
+// (a holder implementing SwipeOpenViewHolder) be dragged sideways, up to the row's hidden start/end size, so the views
 // beneath it show; on release the row stays open past half way, else it closes.
 package atownsend.swipeopenhelper;
 
@@ -16,10 +16,10 @@ import java.util.WeakHashMap;
 public class SwipeOpenItemTouchHelper implements RecyclerView.OnItemTouchListener {
 
     /** The allowed swipe directions: ItemTouchHelper.LEFT and/or ItemTouchHelper.RIGHT. */
-    public static class c {
+    public static class SimpleCallback {
         final int swipeDirs;
 
-        public c(int swipeDirs) {
+        public SimpleCallback(int swipeDirs) {
             this.swipeDirs = swipeDirs;
         }
     }
@@ -27,26 +27,26 @@ public class SwipeOpenItemTouchHelper implements RecyclerView.OnItemTouchListene
     // one helper per list: a newly attached helper replaces the previous one
     private static final Map<RecyclerView, SwipeOpenItemTouchHelper> ATTACHED = new WeakHashMap<>();
 
-    private final c callback;
+    private final SimpleCallback callback;
     private RecyclerView recyclerView;
     private boolean closeOnAction;
-    private b swiped;
+    private SwipeOpenViewHolder swiped;
     private boolean dragging;
     private float downX, downY, startTranslation;
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView list, int newState) {
-            if (closeOnAction && newState == RecyclerView.SCROLL_STATE_DRAGGING) a();
+            if (closeOnAction && newState == RecyclerView.SCROLL_STATE_DRAGGING) closeAllOpenPositions();
         }
     };
 
-    public SwipeOpenItemTouchHelper(c callback) {
+    public SwipeOpenItemTouchHelper(SimpleCallback callback) {
         this.callback = callback;
     }
 
     /** Attaches the helper to the list. */
-    public void a(RecyclerView list) {
+    public void attachToRecyclerView(RecyclerView list) {
         if (recyclerView == list) return;
         SwipeOpenItemTouchHelper previous = ATTACHED.put(list, this);
         if (previous != null) {
@@ -57,27 +57,27 @@ public class SwipeOpenItemTouchHelper implements RecyclerView.OnItemTouchListene
         list.addOnItemTouchListener(this);
         list.addOnScrollListener(scrollListener);
         list.setRecyclerListener(holder -> {
-            if (holder instanceof b) ((b) holder).e_().setTranslationX(0);
+            if (holder instanceof SwipeOpenViewHolder) ((SwipeOpenViewHolder) holder).getSwipeView().setTranslationX(0);
         });
     }
 
     /** Whether open rows close when the list scrolls or another row is swiped. */
-    public void a(boolean closeOnAction) {
+    public void setCloseOnAction(boolean closeOnAction) {
         this.closeOnAction = closeOnAction;
     }
 
     /** Closes every open row. */
-    public void a() {
+    public void closeAllOpenPositions() {
         closeAllBut(null);
     }
 
-    private void closeAllBut(b keep) {
+    private void closeAllBut(SwipeOpenViewHolder keep) {
         if (recyclerView == null) return;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-            if (holder instanceof b && holder != keep) {
-                ((b) holder).e_().animate().cancel();
-                ((b) holder).e_().setTranslationX(0);
+            if (holder instanceof SwipeOpenViewHolder && holder != keep) {
+                ((SwipeOpenViewHolder) holder).getSwipeView().animate().cancel();
+                ((SwipeOpenViewHolder) holder).getSwipeView().setTranslationX(0);
             }
         }
     }
@@ -88,8 +88,8 @@ public class SwipeOpenItemTouchHelper implements RecyclerView.OnItemTouchListene
 
     /** Largest translation to the right (positive) and to the left (negative) for the swiped row. */
     private float clamp(float translation) {
-        float right = (callback.swipeDirs & ItemTouchHelper.RIGHT) != 0 ? (rtl() ? swiped.d() : swiped.e()) : 0;
-        float left = (callback.swipeDirs & ItemTouchHelper.LEFT) != 0 ? (rtl() ? swiped.e() : swiped.d()) : 0;
+        float right = (callback.swipeDirs & ItemTouchHelper.RIGHT) != 0 ? (rtl() ? swiped.getEndHiddenViewSize() : swiped.getStartHiddenViewSize()) : 0;
+        float left = (callback.swipeDirs & ItemTouchHelper.LEFT) != 0 ? (rtl() ? swiped.getStartHiddenViewSize() : swiped.getEndHiddenViewSize()) : 0;
         return Math.max(-left, Math.min(right, translation));
     }
 
@@ -99,11 +99,11 @@ public class SwipeOpenItemTouchHelper implements RecyclerView.OnItemTouchListene
             case MotionEvent.ACTION_DOWN:
                 View child = list.findChildViewUnder(event.getX(), event.getY());
                 RecyclerView.ViewHolder holder = child == null ? null : list.getChildViewHolder(child);
-                swiped = holder instanceof b ? (b) holder : null;
+                swiped = holder instanceof SwipeOpenViewHolder ? (SwipeOpenViewHolder) holder : null;
                 dragging = false;
                 downX = event.getX();
                 downY = event.getY();
-                if (swiped != null) startTranslation = swiped.e_().getTranslationX();
+                if (swiped != null) startTranslation = swiped.getSwipeView().getTranslationX();
                 return false;
             case MotionEvent.ACTION_MOVE:
                 if (swiped == null || dragging) return dragging;
@@ -125,7 +125,7 @@ public class SwipeOpenItemTouchHelper implements RecyclerView.OnItemTouchListene
     @Override
     public void onTouchEvent(RecyclerView list, MotionEvent event) {
         if (swiped == null) return;
-        View view = swiped.e_();
+        View view = swiped.getSwipeView();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 view.setTranslationX(clamp(startTranslation + event.getX() - downX));
@@ -137,7 +137,7 @@ public class SwipeOpenItemTouchHelper implements RecyclerView.OnItemTouchListene
                 float target = translation != 0 && Math.abs(translation) > Math.abs(full) / 2 ? full : 0f;
                 view.animate().translationX(target).setDuration(150).start();
                 if (target != 0) {
-                    if ((target > 0) != rtl()) swiped.A(); else swiped.b();
+                    if ((target > 0) != rtl()) swiped.notifyStartOpen(); else swiped.notifyEndOpen();
                 }
                 swiped = null;
                 dragging = false;

@@ -41,9 +41,9 @@ public class NumberKeyboard extends LinearLayout {
     private void press(String key) {
         if (listener == null) return;
         if (".".equals(key)) {
-            listener.a();
+            listener.onLeftAuxButtonClicked();
         } else if ("DEL".equals(key)) {
-            listener.b();
+            listener.onRightAuxButtonClicked();
         } else {
             listener.onNumberClicked(Integer.parseInt(key));
         }

@@ -6,8 +6,8 @@ public interface NumberKeyboardListener {
     void onNumberClicked(int number);
 
     /** The left auxiliary key ("."). */
-    void a();
+    void onLeftAuxButtonClicked();
 
     /** The right auxiliary key (delete). */
-    void b();
+    void onRightAuxButtonClicked();
 }

@@ -30,25 +30,25 @@ public final class Alerter {
     }
 
     /** Title of the banner. */
-    public Alerter a(String title) {
+    public Alerter setTitle(String title) {
         this.title = title;
         return this;
     }
 
     /** Text of the banner. */
-    public Alerter b(String text) {
+    public Alerter setText(String text) {
         this.text = text;
         return this;
     }
 
     /** Background colour of the banner, a colour resource. */
-    public Alerter a(int colorRes) {
+    public Alerter setBackgroundColorRes(int colorRes) {
         color = ContextCompat.getColor(activity, colorRes);
         return this;
     }
 
     /** Shows the banner (replacing one already shown) and returns its view. */
-    public View a() {
+    public View show() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View old = content.findViewWithTag(TAG);
         if (old != null) content.removeView(old);

@@ -161,7 +161,7 @@ public class SavingsStatsTest {
         assertEquals(4, slices.getEntries().size());
         float[] values = {50, 25, 100, 50};
         for (int i = 0; i < 4; i++) {
-            assertEquals(groups.get(i), slices.getEntries().get(i).a());
+            assertEquals(groups.get(i), slices.getEntries().get(i).getLabel());
             assertEquals(values[i], slices.getEntries().get(i).getValue(), 0);
             assertEquals(main.getColor(bars[i]), slices.getColor(i));
         }

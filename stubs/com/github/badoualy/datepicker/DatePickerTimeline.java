@@ -31,7 +31,7 @@ public class DatePickerTimeline extends HorizontalScrollView {
     private Calendar last = day(Calendar.getInstance());
     private Calendar selected = day(Calendar.getInstance());
     private OnDateSelectedListener listener;
-    private MonthView.a_2 labelAdapter;
+    private MonthView.DateLabelAdapter labelAdapter;
 
     public DatePickerTimeline(Context context) {
         this(context, null);
@@ -65,7 +65,7 @@ public class DatePickerTimeline extends HorizontalScrollView {
         this.listener = listener;
     }
 
-    public void setDateLabelAdapter(MonthView.a_2 adapter) {
+    public void setDateLabelAdapter(MonthView.DateLabelAdapter adapter) {
         labelAdapter = adapter;
         updateLabels();
     }
@@ -131,7 +131,7 @@ public class DatePickerTimeline extends HorizontalScrollView {
         for (int i = 0; i < row.getChildCount(); i++) {
             LinearLayout cell = (LinearLayout) row.getChildAt(i);
             Calendar date = (Calendar) ((Calendar) cell.getTag()).clone();
-            ((TextView) cell.getChildAt(LABEL)).setText(labelAdapter == null ? "" : labelAdapter.a(date, i));
+            ((TextView) cell.getChildAt(LABEL)).setText(labelAdapter == null ? "" : labelAdapter.getLabel(date, i));
         }
     }
 

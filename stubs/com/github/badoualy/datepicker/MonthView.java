@@ -8,8 +8,8 @@ public final class MonthView {
     }
 
     /** Gives the text shown under a day of the timeline. */
-    public interface a_2 {
+    public interface DateLabelAdapter {
         /** Label of the day {@code date}, the {@code index}-th day of the timeline. */
-        CharSequence a(Calendar date, int index);
+        CharSequence getLabel(Calendar date, int index);
     }
 }

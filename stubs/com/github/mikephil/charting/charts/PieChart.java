@@ -154,8 +154,8 @@ public class PieChart extends View {
             float y = centerY + textRadius * (float) Math.sin(mid);
             float value = usePercentValues ? entry.getValue() / total * 100f : entry.getValue();
             canvas.drawText(data.format(value), x, y + paint.getTextSize() / 3f, paint);
-            if (drawEntryLabels && entry.a() != null) {
-                canvas.drawText(entry.a(), x, y + paint.getTextSize() * 1.4f, paint);
+            if (drawEntryLabels && entry.getLabel() != null) {
+                canvas.drawText(entry.getLabel(), x, y + paint.getTextSize() * 1.4f, paint);
             }
             angle += sweep;
         }

@@ -29,22 +29,22 @@ public class Legend {
     }
 
     /** Turns the legend on or off. */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     /** Whether the legend is drawn inside the chart area. */
-    public void b(boolean drawInside) {
+    public void setDrawInside(boolean drawInside) {
         this.drawInside = drawInside;
     }
 
     /** Horizontal space between legend entries. */
-    public void a(float space) {
+    public void setXEntrySpace(float space) {
         xEntrySpace = space;
     }
 
     /** Vertical space between legend entries. */
-    public void b(float space) {
+    public void setYEntrySpace(float space) {
         yEntrySpace = space;
     }
 }

@@ -29,7 +29,7 @@ public class PieData {
     }
 
     /** Size of the value texts, in dp. */
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
@@ -38,7 +38,7 @@ public class PieData {
     }
 
     /** Colour of the value texts. */
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 

@@ -27,12 +27,12 @@ public class PieDataSet {
     }
 
     /** Whether entry icons are drawn (the stand-in has no icons). */
-    public void a(boolean drawIcons) {
+    public void setDrawIcons(boolean drawIcons) {
         this.drawIcons = drawIcons;
     }
 
     /** Gap between slices, in dp. */
-    public void c(float space) {
+    public void setSliceSpace(float space) {
         sliceSpace = space;
     }
 
@@ -45,7 +45,7 @@ public class PieDataSet {
     }
 
     /** How far a highlighted slice moves out, in dp. */
-    public void d(float shift) {
+    public void setSelectionShift(float shift) {
         selectionShift = shift;
     }
 
@@ -54,7 +54,7 @@ public class PieDataSet {
     }
 
     /** One colour per slice, in entry order (repeated when there are fewer colours than slices). */
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors.clear();
         this.colors.addAll(colors);
     }

@@ -15,7 +15,7 @@ public class PieEntry {
     }
 
     /** The slice's label. */
-    public String a() {
+    public String getLabel() {
         return label;
     }
 }

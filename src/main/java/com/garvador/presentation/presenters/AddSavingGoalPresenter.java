@@ -46,10 +46,10 @@ public class AddSavingGoalPresenter {
         // therefore be an Activity, or the cast throws ClassCastException.
         if (dailyLimit < 10) {
             Alerter.create((Activity) view.getContext())
-                    .a("Daily limit would be too low")
-                    .b("Try to set more realistic goal!")
-                    .a(R.color.red)
-                    .a();
+                    .setTitle("Daily limit would be too low")
+                    .setText("Try to set more realistic goal!")
+                    .setBackgroundColorRes(R.color.red)
+                    .show();
             return;
         }
 

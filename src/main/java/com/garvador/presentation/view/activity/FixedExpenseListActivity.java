@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -123,11 +124,12 @@ public class FixedExpenseListActivity extends BaseActivity implements ComponentP
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        // 12: swipe to the left and to the right; one helper serves every reload of the list.
+        // Swipe to the left and to the right; one helper serves every reload of the list.
         if (swipeHelper == null) {
-            swipeHelper = new SwipeOpenItemTouchHelper(new SwipeOpenItemTouchHelper.c(12));
-            swipeHelper.a(mRecyclerView);
-            swipeHelper.a(true);
+            swipeHelper = new SwipeOpenItemTouchHelper(new SwipeOpenItemTouchHelper.SimpleCallback(
+                    ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
+            swipeHelper.attachToRecyclerView(mRecyclerView);
+            swipeHelper.setCloseOnAction(true);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
@@ -130,12 +131,12 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        // 12: swipe to the left and to the right; one helper serves every reload of the list.
+        // Swipe to the left and to the right; one helper serves every reload of the list.
         if (swipeHelper == null) {
-            swipeHelper = new SwipeOpenItemTouchHelper(new SwipeOpenItemTouchHelper.
-                    c(12));
-            swipeHelper.a(mRecyclerView);
-            swipeHelper.a(true);
+            swipeHelper = new SwipeOpenItemTouchHelper(new SwipeOpenItemTouchHelper.SimpleCallback(
+                    ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
+            swipeHelper.attachToRecyclerView(mRecyclerView);
+            swipeHelper.setCloseOnAction(true);
         }
     }
 
@@ -148,7 +149,7 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
         }
 
         if(swipeHelper!=null) {
-            swipeHelper.a();
+            swipeHelper.closeAllOpenPositions();
         }
     }
 

@@ -69,7 +69,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.Viewho
     void onItemDelete(long expId);
   }
 
-  class Viewholder extends atownsend.swipeopenhelper.a_2 {
+  class Viewholder extends atownsend.swipeopenhelper.BaseSwipeOpenViewHolder {
     @BindView(R.id.iv_expenseIcon)
     AppCompatImageView expenseIcon;
 
@@ -94,19 +94,19 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.Viewho
     }
 
     // both swipe directions reveal the delete button
-    @Override public float d() {
+    @Override public float getEndHiddenViewSize() {
       // The measured width is 0 until the button has gone through a layout pass.
       return deleteButton.getMeasuredWidth();
     }
 
-    @Override public float e() {
+    @Override public float getStartHiddenViewSize() {
       return deleteButton.getMeasuredWidth();
     }
 
     /**
      * Returns the row's content container, not the whole itemView.
      */
-    @Override public View e_() {
+    @Override public View getSwipeView() {
       return container;
     }
   }

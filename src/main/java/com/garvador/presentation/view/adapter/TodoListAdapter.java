@@ -182,7 +182,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
         }
     }
 
-    public class TodoItemViewHolder extends TodoBaseViewHolder implements atownsend.swipeopenhelper.b {
+    public class TodoItemViewHolder extends TodoBaseViewHolder implements atownsend.swipeopenhelper.SwipeOpenViewHolder {
 
         @BindView(R.id.tvTodoDesc)
         TextView tvTodoDesc;
@@ -220,7 +220,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
             ButterKnife.bind(this, itemView);
 
 
-            // Handlers read the row through items.get(g()) at click time, so items must still hold
+            // Handlers read the row through items.get(getAdapterPosition()) at click time, so items must still hold
             // that index when the click arrives.
             llTodoItem.setOnClickListener(this::onItemClick);
             chkDone.setOnClickListener(this::onCheckChanged);
@@ -263,38 +263,38 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
         // ---------------------- SWIPE OPEN HELPER
 
         @Override
-        public float d() {
+        public float getEndHiddenViewSize() {
             // Measured width of the delete button, which is zero before the first layout pass.
             return deleteButton.getMeasuredWidth();
         }
 
         @Override
-        public float e() {
+        public float getStartHiddenViewSize() {
             // Measured width of the done button, with the same zero-before-layout rule.
             return doneButton.getMeasuredWidth();
         }
 
         @Override
-        public View e_() {
+        public View getSwipeView() {
             // Returns container, the same view whose click reports onItemClicked.
             return container;
         }
 
         /**
-         * A() and b() do nothing.
+         * notifyStartOpen() and notifyEndOpen() do nothing.
          */
         @Override
-        public void A() {
+        public void notifyStartOpen() {
 
         }
 
         @Override
-        public void b() {
+        public void notifyEndOpen() {
 
         }
 
         @Override
-        public RecyclerView.ViewHolder a() {
+        public RecyclerView.ViewHolder getViewHolder() {
             return this;
         }
     }

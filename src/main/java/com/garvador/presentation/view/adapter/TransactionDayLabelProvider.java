@@ -12,7 +12,7 @@ import org.joda.time.DateTime;
 /**
  * Supplies a label for each calendar day from a list of expenses.
  */
-public class TransactionDayLabelProvider implements MonthView.a_2 {
+public class TransactionDayLabelProvider implements MonthView.DateLabelAdapter {
 
     private List<Expense> transactions;
 
@@ -22,7 +22,7 @@ public class TransactionDayLabelProvider implements MonthView.a_2 {
     }
 
     @Override
-    public CharSequence a(Calendar date, int position) {
+    public CharSequence getLabel(Calendar date, int position) {
         DateTime currentDate = new DateTime(date.getTimeInMillis());
         // Days match when DateUtils.formatDate gives equal strings. Only the first matching
         // expense is shown: amounts 12.5 and 8 on one day yield "-12.5". A day with no expense

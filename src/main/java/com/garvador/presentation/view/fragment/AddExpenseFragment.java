@@ -228,8 +228,8 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
 
         keyboard.setListener(new NumberKeyboardListener() {
             @Override
-            public void a() {
-                // a() adds the decimal point at most once. On an empty buffer it comes without the
+            public void onLeftAuxButtonClicked() {
+                // The left key adds the decimal point at most once. On an empty buffer it comes without the
                 // currency symbol: "." followed by 5 gives ".5".
                 if (!amount.toString().contains(".")) {
                     amount.append(".");
@@ -250,8 +250,8 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
             }
 
             @Override
-            public void b() {
-                // b() removes the last character, the symbol included. On an empty buffer it does
+            public void onRightAuxButtonClicked() {
+                // The right key removes the last character, the symbol included. On an empty buffer it does
                 // nothing.
                 if (amount.length() > 0) {
                     amount.deleteCharAt(amount.length() - 1);

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -35,6 +34,10 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.pixplicity.easyprefs.library.Prefs;
+
+import net.idik.lib.slimadapter.SlimAdapter;
+import net.idik.lib.slimadapter.SlimInjector;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +103,7 @@ public class StatsFragment extends BaseFragment implements ChartView {
 
         // Slices show shares of the sum rather than raw amounts. PercentFormatter adds the sign.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().a(false);
+        pieChart.getDescription().setEnabled(false);
 
         // center text
         pieChart.setCenterText(createCenterText());
@@ -125,27 +128,27 @@ public class StatsFragment extends BaseFragment implements ChartView {
 
 
         PieDataSet dataSet = new PieDataSet(dataList, "");
-        dataSet.a(false);
-        dataSet.c(3f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
 
         dataSet.setIconsOffset(new MPPointF(0, 40));
-        dataSet.d(5f);
+        dataSet.setSelectionShift(5f);
 
         //For dynamic colors
         List<Integer> colors = new ArrayList<>();
         // Colors are built in dataList order, one per entry, so the i-th color paints the i-th
         // slice.
         for (PieEntry ch : dataList) {
-            colors.add(CategoryResources.getCategoryBarColor(getContext(), ch.a()));
+            colors.add(CategoryResources.getCategoryBarColor(getContext(), ch.getLabel()));
         }
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
 
         data.setValueFormatter(new PercentFormatter());
-        data.a(13f);
-        data.b(Color.BLACK);
+        data.setValueTextSize(13f);
+        data.setValueTextColor(Color.BLACK);
         pieChart.setData(data);
 
         pieChart.setTransparentCircleRadius(30f);
@@ -156,10 +159,10 @@ public class StatsFragment extends BaseFragment implements ChartView {
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.b(false);
-        l.a(true);
-        l.a(7f);
-        l.b(5f);
+        l.setDrawInside(false);
+        l.setEnabled(true);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(5f);
     }
 
     @Override
@@ -167,8 +170,8 @@ public class StatsFragment extends BaseFragment implements ChartView {
     public void showSummary(final List<Summary> summaries) {
         updateTotals(summaries);
 
-        net.idik.lib.slimadapter.b_2.b()
-                .a(R.layout.row_stats, new net.idik.lib.slimadapter.c<Summary>() {
+        SlimAdapter.create()
+                .register(R.layout.row_stats, new SlimInjector<Summary>() {
 
                     private void bindProgress(Summary data, String overall, View view) {
                         CategoryProgressBar progressBar = (CategoryProgressBar) view;
@@ -181,7 +184,7 @@ public class StatsFragment extends BaseFragment implements ChartView {
                     }
 
                     @Override
-                    public void a(Summary data, net.idik.lib.slimadapter.b.b injector) {
+                    public void onInject(Summary data, IViewInjector injector) {
                         // Uses Double's default text, e.g. "12.5" or "10.0".
                         String sztotal = "" + data.total;
 
@@ -194,17 +197,17 @@ public class StatsFragment extends BaseFragment implements ChartView {
                         }
                         String overall = "" + (int) ofAllTotal;
 
-                        injector.b(R.id.tvTitle, data.description);
-                        injector.b(R.id.progress, view -> {
+                        injector.text(R.id.tvTitle, data.description);
+                        injector.with(R.id.progress, view -> {
                             bindProgress(data, overall, view);
                         });
 
                         //set bold text and color in string
                         SpannableString spannableString = new SpannableString(sztotal + " of " + overall);
-                        // StyleSpan(2) is italic. For "12.5 of 40", the range 4..10 becomes italic
+                        // For "12.5 of 40", the range 4..10 becomes italic
                         // gray, and 8..10 then becomes bold black, so the overall figure ends up
                         // bold italic black.
-                        spannableString.setSpan(new StyleSpan(2), spannableString.length() - overall.length()
+                        spannableString.setSpan(new StyleSpan(Typeface.ITALIC), spannableString.length() - overall.length()
                                 - " of ".length(), spannableString.length(), 0);
 
                         spannableString.setSpan(new ForegroundColorSpan(Color.GRAY), spannableString.length()
@@ -217,12 +220,12 @@ public class StatsFragment extends BaseFragment implements ChartView {
                         spannableString.setSpan(new ForegroundColorSpan(Color.BLACK),
                                 spannableString.length() - overall.length(), spannableString.length(), 0);
 
-                        injector.b(R.id.tvAmount, spannableString);
+                        injector.text(R.id.tvAmount, spannableString);
 
                     }
                 })
-                .a(new RecyclerView[]{list})
-                .a(summaries);
+                .attachTo(list)
+                .updateData(summaries);
 
 
     }

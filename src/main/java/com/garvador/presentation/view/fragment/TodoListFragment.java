@@ -3,6 +3,7 @@ package com.garvador.presentation.view.fragment;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,13 +113,12 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
         todoList.setAdapter(adapter);
         todoList.setEmptyView(empty);
 
-        // 12 = swipe left or right
         SwipeOpenItemTouchHelper itemTouchHelper = new SwipeOpenItemTouchHelper(
-                new SwipeOpenItemTouchHelper.c(12));
+                new SwipeOpenItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
 
-        itemTouchHelper.a(todoList);
+        itemTouchHelper.attachToRecyclerView(todoList);
 
-        itemTouchHelper.a(true);
+        itemTouchHelper.setCloseOnAction(true);
 
         fab.setOnClickListener(this::onFabClicked);
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import net.idik.lib.slimadapter.b.b;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -15,43 +15,43 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SlimAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<Class<?>> types = new ArrayList<>();
     private final List<Integer> layouts = new ArrayList<>();
-    private final List<c<Object>> injectors = new ArrayList<>();
+    private final List<SlimInjector<Object>> injectors = new ArrayList<>();
     private List<?> data = Collections.emptyList();
 
     /** A new, empty adapter. */
-    public static b_2 b() {
-        return new b_2();
+    public static SlimAdapter create() {
+        return new SlimAdapter();
     }
 
     /** Registers the row layout and injector for items of the injector's type argument. */
     @SuppressWarnings("unchecked")
-    public <T> b_2 a(int layoutRes, c<T> injector) {
+    public <T> SlimAdapter register(int layoutRes, SlimInjector<T> injector) {
         types.add(dataType(injector));
         layouts.add(layoutRes);
-        injectors.add((c<Object>) injector);
+        injectors.add((SlimInjector<Object>) injector);
         return this;
     }
 
     /** Sets this adapter on the lists. */
-    public b_2 a(RecyclerView... lists) {
+    public SlimAdapter attachTo(RecyclerView... lists) {
         for (RecyclerView list : lists) list.setAdapter(this);
         return this;
     }
 
     /** Replaces the items. */
-    public b_2 a(List<?> data) {
+    public SlimAdapter updateData(List<?> data) {
         this.data = data == null ? Collections.emptyList() : data;
         notifyDataSetChanged();
         return this;
     }
 
-    /** T of an injector written as a class implementing c<T>; Object when it cannot be read. */
-    private static Class<?> dataType(c<?> injector) {
+    /** T of an injector written as a class implementing SlimInjector<T>; Object when it cannot be read. */
+    private static Class<?> dataType(SlimInjector<?> injector) {
         for (Type type : injector.getClass().getGenericInterfaces()) {
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == c.class) {
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == SlimInjector.class) {
                 Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (arg instanceof ParameterizedType) arg = ((ParameterizedType) arg).getRawType();
                 if (arg instanceof Class) return (Class<?>) arg;
@@ -83,6 +83,6 @@ public class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        injectors.get(holder.getItemViewType()).a(data.get(position), new b(holder.itemView));
+        injectors.get(holder.getItemViewType()).onInject(data.get(position), new IViewInjector(holder.itemView));
     }
 }

@@ -5,22 +5,22 @@ package atownsend.swipeopenhelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public interface b {
+public interface SwipeOpenViewHolder {
     /** The view that slides sideways, uncovering the views beneath it. */
-    View e_();
+    View getSwipeView();
 
     /** Width uncovered at the end side (by a swipe towards the start). */
-    float d();
+    float getEndHiddenViewSize();
 
     /** Width uncovered at the start side (by a swipe towards the end). */
-    float e();
+    float getStartHiddenViewSize();
 
     /** The holder itself. */
-    RecyclerView.ViewHolder a();
+    RecyclerView.ViewHolder getViewHolder();
 
     /** Called when the row has been opened at its start side. */
-    void A();
+    void notifyStartOpen();
 
     /** Called when the row has been opened at its end side. */
-    void b();
+    void notifyEndOpen();
 }
