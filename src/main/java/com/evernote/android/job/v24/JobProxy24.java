@@ -1,4 +1,4 @@
-package com.evernote.android.job.c;
+package com.evernote.android.job.v24;
 
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
@@ -12,7 +12,7 @@ import com.evernote.android.job.v21.JobProxy21;
  * JobProxy24 class is responsible for scheduling job on devices API24.
  * There is a separate proxy for API 26.
  *
- * @see com.evernote.android.job.d.JobProxy26
+ * @see com.evernote.android.job.v26.JobProxy26
  */
 
 @TargetApi(Build.VERSION_CODES.N)

@@ -1,11 +1,11 @@
-package com.evernote.android.job.d;
+package com.evernote.android.job.v26;
 
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
 import android.content.Context;
 import android.os.Build;
 
-import com.evernote.android.job.c.JobProxy24;
+import com.evernote.android.job.v24.JobProxy24;
 import com.evernote.android.job.JobRequest;
 
 /**
