@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Daily expenses (issue 7) and the data rules they rest on (issue 3): the Home card, flinging it to
+ * Daily expenses and the data rules they rest on: the Home card, flinging it to
  * add today's expense, adding a daily expense, the expense calendar.
  */
 @RunWith(RobolectricTestRunner.class)

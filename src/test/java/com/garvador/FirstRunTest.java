@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 6: the first start and its setup (income, fixed expenses, saving goal), then the main
+ * The first start and its setup (income, fixed expenses, saving goal), then the main
  * screen, each run from the app's start through its own wiring.
  */
 @RunWith(RobolectricTestRunner.class)
