@@ -15,7 +15,7 @@ public class AddSavingGoalActivity extends BaseActivity implements ComponentProv
 
     private static final String INTENT_EDIT_MODE = "edit_mode";
     private static final String IS_GOAL_ADDED = "IS_GOAL_ADDED";
-    private static final String STATE_PARAM_USER_ID = "org.android10.STATE_PARAM_USER_ID";
+    private static final String STATE_PARAM_GOAL_ID = "org.android10.STATE_PARAM_USER_ID";
 
     public static Intent newIntent(Context context, boolean editMode) {
         Intent intent = new Intent(context, AddSavingGoalActivity.class);
@@ -91,7 +91,7 @@ public class AddSavingGoalActivity extends BaseActivity implements ComponentProv
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
-            outState.putInt(STATE_PARAM_USER_ID, goalId);
+            outState.putInt(STATE_PARAM_GOAL_ID, goalId);
         }
         super.onSaveInstanceState(outState);
     }

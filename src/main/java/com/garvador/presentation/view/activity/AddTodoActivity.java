@@ -48,11 +48,11 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
         TodoView, CategoryView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener
 {
 
-    private static final String INTENT_PARAM_TODO_ID = "INTENT_PARAM_TODO_ID";
+    private static final String INTENT_PARAM_TODO = "INTENT_PARAM_TODO_ID";
 
     public static Intent newIntent(Context context, TodoModel todo) {
         Intent intent = new Intent(context, AddTodoActivity.class);
-        intent.putExtra(INTENT_PARAM_TODO_ID, todo);
+        intent.putExtra(INTENT_PARAM_TODO, todo);
         return intent;
     }
 
@@ -96,7 +96,7 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
     //get data from bundle
     private void readTodo() {
         try {
-            todo = (TodoModel) getIntent().getExtras().getSerializable(INTENT_PARAM_TODO_ID);
+            todo = (TodoModel) getIntent().getExtras().getSerializable(INTENT_PARAM_TODO);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,22 +174,22 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
 
             int todoReminderId;
             DateTime todoDate = DateTime.now();
-            boolean isTodoPresent;
+            boolean hasDueDate;
 
             if (!TextUtils.isEmpty(dueDate))
             {
                 todoDate = DateTime.parse(dueDate + " " + dueTime, fmt);
-                isTodoPresent = true;
+                hasDueDate = true;
                 // A reminder is scheduled only when the notify switch is on.
                 todoReminderId = notify ? TodoReminderJob.scheduleReminder(title, desc, category.getName(), todoDate) : 0;
             } else
             {
-                isTodoPresent = false;
+                hasDueDate = false;
                 todoReminderId = 0;
             }
 
 
-            todoPresenter.saveTodo(title, desc, cost, isTodoPresent, category, todoDate, todoReminderId);
+            todoPresenter.saveTodo(title, desc, cost, hasDueDate, category, todoDate, todoReminderId);
 
         } catch (NumberFormatException e) {
             // Only a bad price reaches here; nothing is saved and the screen stays open.
@@ -230,14 +230,14 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
 
     //show categories
     @Override
-    public void showCategories(Collection<CategoryModel> categories1) {
-        categoriesAdapter.setCategories(categories1);
+    public void showCategories(Collection<CategoryModel> loadedCategories) {
+        categoriesAdapter.setCategories(loadedCategories);
 
         // Defaults the selection to the category named Other, ignoring case, and each reload
         // resets it. If none matches, category keeps its previous value, which starts null.
-        for (CategoryModel category1 : categories1) {
-            if (category1.getName().equalsIgnoreCase("Other")) {
-                category = category1;
+        for (CategoryModel candidate : loadedCategories) {
+            if (candidate.getName().equalsIgnoreCase("Other")) {
+                category = candidate;
             }
         }
     }

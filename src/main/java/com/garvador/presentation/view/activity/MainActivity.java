@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Emp
     /**
      * With no extras, or no "page" key, currentPage stays 0.
      */
-    private void readPageFromState(Bundle extras) {
+    private void readPageFromExtras(Bundle extras) {
         if (extras != null) {
             currentPage = extras.getInt("page");
         }
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Emp
         setContentView(R.layout.activity_main);
         // currentPage must be read before setupBottomNavigation, which uses it as the default tab.
         // Views must be bound first because that method touches bottomNavigation and toolbar.
-        readPageFromState(getIntent().getExtras());
+        readPageFromExtras(getIntent().getExtras());
         ButterKnife.bind(this);
         injectDependencies();
         setupBottomNavigation();

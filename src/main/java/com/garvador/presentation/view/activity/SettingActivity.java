@@ -20,8 +20,7 @@ public class SettingActivity extends BaseActivity {
     Toolbar toolbar;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, SettingActivity.class);
-        return intent;
+        return new Intent(context, SettingActivity.class);
     }
 
     @Override

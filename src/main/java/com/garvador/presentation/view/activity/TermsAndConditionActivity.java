@@ -22,8 +22,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
     WebView webView;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, TermsAndConditionActivity.class);
-        return intent;
+        return new Intent(context, TermsAndConditionActivity.class);
     }
 
     /**
@@ -54,7 +53,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_and_condition);
-        webView = (WebView) findViewById(R.id.webViewTC);
+        webView = findViewById(R.id.webViewTC);
         webView.loadData(readRawResource(R.raw.terms), "text/html", "utf-8");
         webView.setHorizontalScrollBarEnabled(false);
     }

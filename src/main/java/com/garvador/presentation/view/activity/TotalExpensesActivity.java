@@ -59,9 +59,7 @@ public class TotalExpensesActivity extends BaseActivity implements ComponentProv
     private DateTime selectedDate;
     private ScreenComponent component;
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, TotalExpensesActivity.class);
-
-        return intent;
+        return new Intent(context, TotalExpensesActivity.class);
     }
 
     @Override

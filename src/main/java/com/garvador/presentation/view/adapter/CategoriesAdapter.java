@@ -35,7 +35,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
    * -1 means no category has been chosen yet. No position equals it, so every row starts
    * unchecked.
    */
-  private int selectedPosition = -1;
+  private int selectedPosition = RecyclerView.NO_POSITION;
   /**
    * Cleared on the first tap and never reset, so rows animate in only until the user picks a
    * category.

@@ -75,7 +75,7 @@ public class FlingAdapter extends ArrayAdapter {
     public AdsRowHolder(View rowView) {
       // findViewById returns null for a missing id instead of throwing, unlike the
       // ButterKnife-bound head holder.
-      this.adsImage = (ImageView) rowView.findViewById(R.id.ads);
+      this.adsImage = rowView.findViewById(R.id.ads);
     }
   }
 

@@ -30,7 +30,7 @@ import org.joda.time.DateTime;
  */
 public class SavingsAdapter extends RecyclerView.Adapter<SavingsAdapter.Viewholder> {
     private final LayoutInflater inflater;
-    private final DateRangeUseCase transactionRepository;
+    private final DateRangeUseCase dateRangeUseCase;
     private Context context;
 
     @Override
@@ -52,10 +52,10 @@ public class SavingsAdapter extends RecyclerView.Adapter<SavingsAdapter.Viewhold
     List<DateTime> weekEnds = DateUtils.getWeekEnds(5);
 
     @Inject
-    public SavingsAdapter(Context context, DateRangeUseCase transactionRepository) {
+    public SavingsAdapter(Context context, DateRangeUseCase dateRangeUseCase) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
-        this.transactionRepository = transactionRepository;
+        this.dateRangeUseCase = dateRangeUseCase;
     }
 
     public SavingsAdapter.Viewholder createSavingsViewHolder(ViewGroup parent, int viewType) {
@@ -71,7 +71,7 @@ public class SavingsAdapter extends RecyclerView.Adapter<SavingsAdapter.Viewhold
 
         // Each bind starts a fresh query for that week. The amount text keeps its previous content
         // until onNext delivers, and only a result for the holder's current week is shown.
-        transactionRepository.execute(new DefaultSubscriber<List<Expense>>() {
+        dateRangeUseCase.execute(new DefaultSubscriber<List<Expense>>() {
             private void showSavings(List<Expense> expenses) {
                 // The weekly allowance is seven times CurrencyConfig.exchangeRate.
                 double todaySales = CurrencyConfig.exchangeRate * 7;

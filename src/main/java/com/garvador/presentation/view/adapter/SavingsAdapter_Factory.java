@@ -19,19 +19,19 @@ public final class SavingsAdapter_Factory implements Factory<SavingsAdapter> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<DateRangeUseCase> transactionRepositoryProvider;
+  private final Provider<DateRangeUseCase> dateRangeUseCaseProvider;
 
   public SavingsAdapter_Factory(
       MembersInjector<SavingsAdapter> membersInjector,
       Provider<Context> contextProvider,
-      Provider<DateRangeUseCase> transactionRepositoryProvider) {
+      Provider<DateRangeUseCase> dateRangeUseCaseProvider) {
     // Assertions run only when enabled, so a null provider may surface only when get() runs.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert transactionRepositoryProvider != null;
-    this.transactionRepositoryProvider = transactionRepositoryProvider;
+    assert dateRangeUseCaseProvider != null;
+    this.dateRangeUseCaseProvider = dateRangeUseCaseProvider;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class SavingsAdapter_Factory implements Factory<SavingsAdapter> {
     // constructor.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new SavingsAdapter(contextProvider.get(), transactionRepositoryProvider.get()));
+        new SavingsAdapter(contextProvider.get(), dateRangeUseCaseProvider.get()));
   }
 
   /**
@@ -49,7 +49,7 @@ public final class SavingsAdapter_Factory implements Factory<SavingsAdapter> {
   public static Factory<SavingsAdapter> create(
       MembersInjector<SavingsAdapter> membersInjector,
       Provider<Context> contextProvider,
-      Provider<DateRangeUseCase> transactionRepositoryProvider) {
-    return new SavingsAdapter_Factory(membersInjector, contextProvider, transactionRepositoryProvider);
+      Provider<DateRangeUseCase> dateRangeUseCaseProvider) {
+    return new SavingsAdapter_Factory(membersInjector, contextProvider, dateRangeUseCaseProvider);
   }
 }

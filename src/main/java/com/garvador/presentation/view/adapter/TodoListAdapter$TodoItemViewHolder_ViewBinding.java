@@ -23,7 +23,7 @@ public class TodoListAdapter$TodoItemViewHolder_ViewBinding implements Unbinder 
     // Here the field names and ids differ: icon is bound to iv_expenseIcon and tvAmount to
     // tv_amount.
     target.icon = Utils.findRequiredViewAsType(source, R.id.iv_expenseIcon, "field 'icon'", AppCompatImageView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     target.llTodoItem = Utils.findRequiredViewAsType(source, R.id.llTodoItem, "field 'llTodoItem'", LinearLayout.class);
     target.chkDone = Utils.findRequiredViewAsType(source, R.id.chkDone, "field 'chkDone'", CheckBox.class);
@@ -44,7 +44,7 @@ public class TodoListAdapter$TodoItemViewHolder_ViewBinding implements Unbinder 
     target.tvTodoDesc = null;
     target.tvTodoTitle = null;
     target.icon = null;
-    target.tv_time = null;
+    target.tvTime = null;
     target.tvAmount = null;
     target.llTodoItem = null;
     target.chkDone = null;

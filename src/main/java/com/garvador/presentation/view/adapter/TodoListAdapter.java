@@ -101,7 +101,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
             }
             // The repeat flag drives both the checkbox and the title style.
             holder.chkDone.setChecked(todoItem.repeat);
-            holder.tv_time.setText(DateUtils.formatTime(todoItem.date));
+            holder.tvTime.setText(DateUtils.formatTime(todoItem.date));
             if (todoItem.repeat) {
                 // setPaintFlags replaces all flags, so the else branch must reset them. Otherwise
                 // the strike-through carries over to a reused row.
@@ -130,9 +130,6 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
         }
     }
 
-    /**
-     * Must match the case label in createItemViewHolder.
-     */
     private static final int ITEM_TYPE_DATE = -2;
 
     @Override
@@ -148,8 +145,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
     public TodoBaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         TodoBaseViewHolder viewHolder;
         switch (viewType) {
-            // Same value as ITEM_TYPE_DATE. The two must change together.
-            case -2:
+            case ITEM_TYPE_DATE:
                 View dateView = inflater.inflate(R.layout.row_todo_date, parent, false);
                 viewHolder = new TodoDateViewHolder(dateView);
                 break;
@@ -168,7 +164,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
     }
 
     public interface OnTodoActionListener {
-        void onItemDone(TodoModel item, int id);
+        void onItemDone(TodoModel item, int position);
 
         void onItemUndone(TodoModel item);
 
@@ -194,7 +190,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
         AppCompatImageView icon;
 
         @BindView(R.id.tv_time)
-        TextView tv_time;
+        TextView tvTime;
 
         @BindView(R.id.tv_amount)
         TextView tvAmount;

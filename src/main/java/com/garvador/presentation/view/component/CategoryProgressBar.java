@@ -74,19 +74,18 @@ public class CategoryProgressBar extends View {
         Paint shaderPaint = new Paint();
         shaderPaint.setAntiAlias(true);
         shaderPaint.setShader(stripeShader);
-        ShapeDrawable sd = new ShapeDrawable(new RoundRectShape(
+        ShapeDrawable stripeDrawable = new ShapeDrawable(new RoundRectShape(
                 new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius}, null,
                 null));
-        sd.getPaint().setAntiAlias(true);
-        sd.getPaint().setShader(stripeShader);
+        stripeDrawable.getPaint().setAntiAlias(true);
+        stripeDrawable.getPaint().setShader(stripeShader);
         // Right gravity makes the overflow grow from the right edge, so the stripes cover the part
         // of the fill that exceeds the second value.
-        ClipDrawable clipDrawable = new ClipDrawable(sd, Gravity.RIGHT, ClipDrawable.HORIZONTAL);
-        return clipDrawable;
+        return new ClipDrawable(stripeDrawable, Gravity.RIGHT, ClipDrawable.HORIZONTAL);
     }
 
-    private void initialize(Context c) {
-        context = c;
+    private void initialize(Context context) {
+        this.context = context;
         Resources res = getResources();
         // With no resources, the drawables stay null and drawing would fail.
         if (res == null)
@@ -139,15 +138,15 @@ public class CategoryProgressBar extends View {
 
 
     public void setValues(double first, double second, String category) {
-        double v1 = Math.abs(first);
-        double v2 = Math.abs(second);
+        double firstMagnitude = Math.abs(first);
+        double secondMagnitude = Math.abs(second);
 
         // Repeated calls with the same magnitudes and category skip recoloring and invalidating.
-        if (firstValue == v1 && secondValue == v2 && Objects.equals(category, this.category))
+        if (firstValue == firstMagnitude && secondValue == secondMagnitude && Objects.equals(category, this.category))
             return;
 
-        this.firstValue = v1;
-        this.secondValue = v2;
+        this.firstValue = firstMagnitude;
+        this.secondValue = secondMagnitude;
         this.category = category;
 
         // Example: first 50 and second 200 give a fill of 0.25 and no overflow. First 150 and

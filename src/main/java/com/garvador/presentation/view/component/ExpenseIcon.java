@@ -60,8 +60,7 @@ public class ExpenseIcon extends RelativeLayout implements Checkable {
     public void initViews() {
         // Attaching to this view and binding must run in every constructor before icon or rootView
         // is used.
-        View inflaterView = inflater.inflate(R.layout.view_expense_icon, this, true);
-        ButterKnife.bind(this, inflaterView);
+        ButterKnife.bind(this, inflater.inflate(R.layout.view_expense_icon, this, true));
         rootView.setOnClickListener(view -> onRootClick(view));
     }
 

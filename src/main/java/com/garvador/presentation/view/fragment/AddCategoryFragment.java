@@ -34,7 +34,7 @@ public class AddCategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    public void showCategories(Collection<CategoryModel> incomeModels) {
+    public void showCategories(Collection<CategoryModel> categoryModels) {
 
     }
 

@@ -109,20 +109,20 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
         getActivity().finish();
     }
 
-    public void saveExpense(String amounte, String catId, DateTime date) {
+    public void saveExpense(String amountText, String catId, DateTime date) {
         // replace leaves the text unchanged when the symbol is absent, as on the onSaveClicked
         // path.
-        String amount = amounte.replace(CurrencyConfig.symbol, "");
+        String amount = amountText.replace(CurrencyConfig.symbol, "");
 
         expensePresenter.addExpense(amount, catId, getArguments().getBoolean("param_for_fixed", false), date);
     }
 
     @Override
-    public void showCategories(Collection<CategoryModel> incomeModels) {
-        categoriesAdapter.setCategories(incomeModels);
+    public void showCategories(Collection<CategoryModel> categoryModels) {
+        categoriesAdapter.setCategories(categoryModels);
         // A category named "Other", in any case, becomes the default, so a save works without a
         // tap. If several match, the last one wins. The label stays hidden.
-        for (CategoryModel model : incomeModels) {
+        for (CategoryModel model : categoryModels) {
             if (model.getName().equalsIgnoreCase("Other")) {
                 selectedCategory = model;
             }

@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class AddExpenseFragmentMembersInjector implements MembersInjector {
     private final Provider<CategoriesAdapter> categoriesAdapterProvider;
 
-    private final Provider<TotalExpensesPresenter> addExpensePresenterProvider;
+    private final Provider<TotalExpensesPresenter> categoryPresenterProvider;
 
-    private final Provider<AddExpensePresenter> expenseRepositoryProvider;
+    private final Provider<AddExpensePresenter> expensePresenterProvider;
 
     private static final boolean assertionsDisabled;
 
@@ -25,42 +25,40 @@ public final class AddExpenseFragmentMembersInjector implements MembersInjector 
     }
 
     public AddExpenseFragmentMembersInjector(Provider<CategoriesAdapter> categoriesAdapterProvider,
-                                             Provider<TotalExpensesPresenter> addExpensePresenterProvider,
-                                             Provider<AddExpensePresenter> expenseRepositoryProvider) {
+                                             Provider<TotalExpensesPresenter> categoryPresenterProvider,
+                                             Provider<AddExpensePresenter> expensePresenterProvider) {
         // assertionsDisabled is always true, so these null checks never throw. A null provider
         // only fails when injectFragment calls get().
         if (!assertionsDisabled && categoriesAdapterProvider == null) {
             throw new AssertionError();
         }
         this.categoriesAdapterProvider = categoriesAdapterProvider;
-        if (!assertionsDisabled && addExpensePresenterProvider == null) {
+        if (!assertionsDisabled && categoryPresenterProvider == null) {
             throw new AssertionError();
         }
-        this.addExpensePresenterProvider = addExpensePresenterProvider;
-        if (!assertionsDisabled && expenseRepositoryProvider == null) {
+        this.categoryPresenterProvider = categoryPresenterProvider;
+        if (!assertionsDisabled && expensePresenterProvider == null) {
             throw new AssertionError();
         }
-        this.expenseRepositoryProvider = expenseRepositoryProvider;
+        this.expensePresenterProvider = expensePresenterProvider;
     }
 
     public static MembersInjector<AddExpenseFragment> create(Provider<CategoriesAdapter> categoriesAdapterProvider,
-                                                             Provider<TotalExpensesPresenter> addExpensePresenterProvider,
-                                                             Provider<AddExpensePresenter> expenseRepositoryProvider) {
-        return new AddExpenseFragmentMembersInjector(categoriesAdapterProvider, addExpensePresenterProvider, expenseRepositoryProvider);
+                                                             Provider<TotalExpensesPresenter> categoryPresenterProvider,
+                                                             Provider<AddExpensePresenter> expensePresenterProvider) {
+        return new AddExpenseFragmentMembersInjector(categoriesAdapterProvider, categoryPresenterProvider, expensePresenterProvider);
     }
 
     /**
-     * Wiring follows the types, not the provider names: the TotalExpensesPresenter provider fills
-     * categoryPresenter, and the AddExpensePresenter provider fills expensePresenter. Each call asks
-     * every provider again.
+     * Each call asks every provider again.
      */
     public void injectFragment(AddExpenseFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.categoriesAdapter = categoriesAdapterProvider.get();
-            instance.categoryPresenter = addExpensePresenterProvider.get();
-            instance.expensePresenter = expenseRepositoryProvider.get();
+            instance.categoryPresenter = categoryPresenterProvider.get();
+            instance.expensePresenter = expensePresenterProvider.get();
         }
     }
 

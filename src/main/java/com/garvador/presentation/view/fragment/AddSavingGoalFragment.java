@@ -51,10 +51,10 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
     @Inject
     AddSavingGoalPresenter savingGoalPresenter;
 
-    public static Fragment newInstance(int userId) {
+    public static Fragment newInstance(int goalId) {
         Fragment fragment = new AddSavingGoalFragment();
         Bundle args = new Bundle();
-        args.putInt("param_user_id", userId);
+        args.putInt("param_user_id", goalId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -161,13 +161,13 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
             return;
         }
         // For example, 1200 over 6 months gives 200.
-        double p__m = savingAmount / ((double) months);
+        double monthlySaving = savingAmount / ((double) months);
         // The income left after fixed expenses and the saving, with 0 for missing prefs. For
         // example, 3000 - 1500 - 200 = 1300.
-        this.monthlyAmount = income - fixedExpense - p__m;
+        this.monthlyAmount = income - fixedExpense - monthlySaving;
 
         // Truncated toward zero. For example, 333.33 shows as 333.
-        this.txtValue.setText("You required to save \n" + ((int) p__m) + " p/m");
+        this.txtValue.setText("You required to save \n" + ((int) monthlySaving) + " p/m");
     }
 
     @Override

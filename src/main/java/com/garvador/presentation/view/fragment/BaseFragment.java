@@ -21,7 +21,7 @@ import org.joda.time.DateTime;
  */
 public abstract class BaseFragment extends Fragment implements MessageView {
     // date captured once, when the class is loaded
-    public static DateTime sEventBus = DateTime.now();
+    public static DateTime sStartDate = DateTime.now();
     public Navigator navigator;
 
     protected <C> C getComponent(Class<C> componentType) {

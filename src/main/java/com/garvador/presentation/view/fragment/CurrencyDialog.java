@@ -16,17 +16,17 @@ public class CurrencyDialog {
         new AlertDialog.Builder(context, R.style.DialogTheme)
                 .setTitle("Select your currency")
                 .setSingleChoiceItems(CurrencyConfig.currencySymbols, Prefs.getInt("CURRENCY_INDEX", 0),
-                        (di, i) -> onCurrencySelected(di, i)).create().show();
+                        (dialog, which) -> onCurrencySelected(dialog, which)).create().show();
     }
 
-    private static void onCurrencySelected(DialogInterface di, int i) {
+    private static void onCurrencySelected(DialogInterface dialog, int which) {
         // Stores both the symbol and the index so the next dialog preselects this choice. It also
         // updates CurrencyConfig.symbol so the running app sees the change without rereading
         // preferences.
-        Prefs.putString("CURRENCY", CurrencyConfig.currencySymbols[i]);
-        Prefs.putInt("CURRENCY_INDEX", i);
-        CurrencyConfig.symbol = CurrencyConfig.currencySymbols[i];
-        di.dismiss();
+        Prefs.putString("CURRENCY", CurrencyConfig.currencySymbols[which]);
+        Prefs.putInt("CURRENCY_INDEX", which);
+        CurrencyConfig.symbol = CurrencyConfig.currencySymbols[which];
+        dialog.dismiss();
     }
 
 }

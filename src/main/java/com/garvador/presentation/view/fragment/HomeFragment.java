@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment implements TotalView {
 
     private void setupCards(View view) {
 
-        swipeView = (SwipeFlingAdapterView) view.findViewById(R.id.frame);
+        swipeView = view.findViewById(R.id.frame);
         adapter = new FlingAdapter(getActivity());
         swipeView.setAdapter(adapter);
         swipeView.setOnItemClickListener((itemPosition, dataObject) -> onItemClick(itemPosition, dataObject));

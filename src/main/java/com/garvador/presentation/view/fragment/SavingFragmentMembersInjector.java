@@ -8,11 +8,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills SavingFragment's presenter and adapter. The presenter provider is typed SettingPresenter
- * despite its name.
+ * Fills SavingFragment's presenter and adapter.
  */
 public final class SavingFragmentMembersInjector implements MembersInjector {
-    private final Provider<SettingPresenter> savingPresenterProvider;
+    private final Provider<SettingPresenter> settingPresenterProvider;
 
     private final Provider<SavingsAdapter> savingsAdapterProvider;
 
@@ -22,23 +21,23 @@ public final class SavingFragmentMembersInjector implements MembersInjector {
         assertionsDisabled = true;
     }
 
-    public SavingFragmentMembersInjector(Provider<SettingPresenter> savingPresenterProvider,
+    public SavingFragmentMembersInjector(Provider<SettingPresenter> settingPresenterProvider,
                                          Provider<SavingsAdapter> savingsAdapterProvider) {
         // With assertionsDisabled always true, neither check here throws. A null provider surfaces
         // as a NullPointerException in injectFragment.
-        if (!assertionsDisabled && savingPresenterProvider == null) {
+        if (!assertionsDisabled && settingPresenterProvider == null) {
             throw new AssertionError();
         }
-        this.savingPresenterProvider = savingPresenterProvider;
+        this.settingPresenterProvider = settingPresenterProvider;
         if (!assertionsDisabled && savingsAdapterProvider == null) {
             throw new AssertionError();
         }
         this.savingsAdapterProvider = savingsAdapterProvider;
     }
 
-    public static MembersInjector<SavingFragment> create(Provider<SettingPresenter> savingPresenterProvider,
+    public static MembersInjector<SavingFragment> create(Provider<SettingPresenter> settingPresenterProvider,
                                                          Provider<SavingsAdapter> savingsAdapterProvider) {
-        return new SavingFragmentMembersInjector(savingPresenterProvider, savingsAdapterProvider);
+        return new SavingFragmentMembersInjector(settingPresenterProvider, savingsAdapterProvider);
     }
 
     public void injectFragment(SavingFragment instance) {
@@ -47,7 +46,7 @@ public final class SavingFragmentMembersInjector implements MembersInjector {
         } else {
             // The presenter is assigned before the adapter, and each injection asks both providers
             // again.
-            instance.presenter = savingPresenterProvider.get();
+            instance.presenter = settingPresenterProvider.get();
             instance.adapter = savingsAdapterProvider.get();
         }
     }

@@ -23,7 +23,7 @@ public class SettingFragment extends PreferenceFragment
      * Set in onAttach. The cast throws ClassCastException if the host is not a BaseActivity.
      */
     private BaseActivity activity;
-    public Navigator presenter;
+    public Navigator navigator;
     private Preference incomePref, fixedExpensePref, sharePref, termsPref, contactUsPref, rateUsPref, currencyPref, goalPref;
 
     private void refresh() {
@@ -69,10 +69,10 @@ public class SettingFragment extends PreferenceFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Preferences must be inflated before bindPreferences looks them up. presenter must be set
+        // Preferences must be inflated before bindPreferences looks them up. navigator must be set
         // before any click arrives.
         addPreferencesFromResource(R.xml.settings);
-        presenter = getAppComponent().getNavigator();
+        navigator = getAppComponent().getNavigator();
 
         bindPreferences();
 
@@ -94,10 +94,10 @@ public class SettingFragment extends PreferenceFragment
         // do nothing.
         switch (preference.getKey()) {
             case "key_income":
-                presenter.openAddIncome(getActivity(), true);
+                navigator.openAddIncome(getActivity(), true);
                 break;
             case "key_fixed_expense":
-                presenter.openFixedExpenseList(getActivity(), true);
+                navigator.openFixedExpenseList(getActivity(), true);
                 break;
             case "key_share":
                 Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -105,17 +105,17 @@ public class SettingFragment extends PreferenceFragment
                 startActivity(Intent.createChooser(share, getString(R.string.share)));
                 break;
             case "key_goal":
-                presenter.openAddSavingGoal(getActivity(), true);
+                navigator.openAddSavingGoal(getActivity(), true);
                 break;
             case "key_terms":
-                presenter.openTermsAndConditions(getActivity());
+                navigator.openTermsAndConditions(getActivity());
                 break;
             case "key_contact_us":
-                presenter.sendFeedback(getActivity());
+                navigator.sendFeedback(getActivity());
                 break;
             case "key_rate_us":
                 String appPackageName = "com.example.todoplus";
-                presenter.openMarketPage(getActivity(), appPackageName);
+                navigator.openMarketPage(getActivity(), appPackageName);
                 break;
             case "key_currency":
                 CurrencyDialog.showCurrencyDialog(getActivity());

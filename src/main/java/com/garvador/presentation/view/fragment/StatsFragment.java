@@ -84,9 +84,9 @@ public class StatsFragment extends BaseFragment implements ChartView {
     }
 
     private SpannableString createCenterText() {
-        // Joda months run from 1 to 12, hence the -1. Because the date comes from sEventBus, the
+        // Joda months run from 1 to 12, hence the -1. Because the date comes from sStartDate, the
         // label shows the month when the class loaded, not today's month.
-        return new SpannableString("For " + monthNames[sEventBus.getMonthOfYear() - 1]);
+        return new SpannableString("For " + monthNames[sStartDate.getMonthOfYear() - 1]);
     }
 
     /**
@@ -138,8 +138,8 @@ public class StatsFragment extends BaseFragment implements ChartView {
         List<Integer> colors = new ArrayList<>();
         // Colors are built in dataList order, one per entry, so the i-th color paints the i-th
         // slice.
-        for (PieEntry ch : dataList) {
-            colors.add(CategoryResources.getCategoryBarColor(getContext(), ch.getLabel()));
+        for (PieEntry entry : dataList) {
+            colors.add(CategoryResources.getCategoryBarColor(getContext(), entry.getLabel()));
         }
 
         dataSet.setColors(colors);
@@ -155,14 +155,14 @@ public class StatsFragment extends BaseFragment implements ChartView {
         pieChart.setHoleRadius(30f);
         pieChart.invalidate();
 
-        Legend l = pieChart.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.setDrawInside(false);
-        l.setEnabled(true);
-        l.setXEntrySpace(7f);
-        l.setYEntrySpace(5f);
+        Legend legend = pieChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(5f);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class StatsFragment extends BaseFragment implements ChartView {
                     @Override
                     public void onInject(Summary data, IViewInjector injector) {
                         // Uses Double's default text, e.g. "12.5" or "10.0".
-                        String sztotal = "" + data.total;
+                        String totalText = "" + data.total;
 
                         // Recomputed for every row, so n rows cost n*n additions. The sum is cut
                         // to int only at the end: totals of 2.6 and 3.7 give 6.
@@ -203,7 +203,7 @@ public class StatsFragment extends BaseFragment implements ChartView {
                         });
 
                         //set bold text and color in string
-                        SpannableString spannableString = new SpannableString(sztotal + " of " + overall);
+                        SpannableString spannableString = new SpannableString(totalText + " of " + overall);
                         // For "12.5 of 40", the range 4..10 becomes italic
                         // gray, and 8..10 then becomes bold black, so the overall figure ends up
                         // bold italic black.
@@ -236,21 +236,21 @@ public class StatsFragment extends BaseFragment implements ChartView {
      * count as 0.0.
      */
     public void updateTotals(List<Summary> data) {
-        double dfixedExpense = Prefs.getDouble("FIXED_EXPENSE", 0.0);
+        double fixedExpense = Prefs.getDouble("FIXED_EXPENSE", 0.0);
 
-        double dincome = Prefs.getDouble("INCOME", 0.0);
+        double income = Prefs.getDouble("INCOME", 0.0);
 
         double total = 0;
-        for (Summary bt : data) {
-            total += bt.total;
+        for (Summary summary : data) {
+            total += summary.total;
         }
-        double totalSpent = total + dfixedExpense;
+        double totalSpent = total + fixedExpense;
         tvSpent.setText(CurrencyConfig.symbol + totalSpent);
 
-        tvIncome.setText(CurrencyConfig.symbol + dincome);
+        tvIncome.setText(CurrencyConfig.symbol + income);
 
         tvSavings.setText(
-                CurrencyConfig.symbol + (dincome - dfixedExpense - total));
+                CurrencyConfig.symbol + (income - fixedExpense - total));
     }
 
     @Override
@@ -275,6 +275,6 @@ public class StatsFragment extends BaseFragment implements ChartView {
         list.setNestedScrollingEnabled(false);
 
         // The month is sent without zero padding, e.g. "3" for March.
-        presenter.loadChartData("" + sEventBus.getMonthOfYear());
+        presenter.loadChartData("" + sStartDate.getMonthOfYear());
     }
 }

@@ -84,7 +84,7 @@ public class MonthYearPickerController {
         Locale current = Locale.getDefault();
         setLocale(current);
 
-        monthPicker = (NumberPicker) root.findViewById(R.id.month);
+        monthPicker = root.findViewById(R.id.month);
         monthPicker.setMinValue(0);
         monthPicker.setMaxValue(monthCount - 1);
         monthPicker.setDisplayedValues(monthNames);
@@ -92,7 +92,7 @@ public class MonthYearPickerController {
         monthPicker.setOnValueChangedListener(pickerValueListener);
 
         // year
-        yearPicker = (NumberPicker) root.findViewById(R.id.year);
+        yearPicker = root.findViewById(R.id.year);
         yearPicker.setOnLongPressUpdateInterval(100);
         yearPicker.setOnValueChangedListener(pickerValueListener);
 
