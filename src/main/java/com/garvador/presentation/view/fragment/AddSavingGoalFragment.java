@@ -150,8 +150,8 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
         if (TextUtils.isEmpty(etSavingAmount.getText().toString()) || months <= 0) {
             return;
         }
-        double income = Prefs.getDouble("INCOME", (double) 0);
-        double fixedExpense = Prefs.getDouble("FIXED_EXPENSE", (double) 0);
+        double income = Prefs.getDouble("INCOME", 0.0);
+        double fixedExpense = Prefs.getDouble("FIXED_EXPENSE", 0.0);
 
         double savingAmount;
         try {
@@ -161,7 +161,7 @@ public class AddSavingGoalFragment extends BaseFragment implements DataLoadView,
             return;
         }
         // For example, 1200 over 6 months gives 200.
-        double monthlySaving = savingAmount / ((double) months);
+        double monthlySaving = savingAmount / months;
         // The income left after fixed expenses and the saving, with 0 for missing prefs. For
         // example, 3000 - 1500 - 200 = 1300.
         this.monthlyAmount = income - fixedExpense - monthlySaving;
