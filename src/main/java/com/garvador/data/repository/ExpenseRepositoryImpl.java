@@ -60,7 +60,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     /**
-     * This looks summaries up by group; searchByName uses getSummariesByName instead.
+     * This looks summaries up by group; searchByName uses getGroupTotalsByMonth instead.
      */
     @Override
     public Observable<List<com.garvador.domain.Summary>> findByName(String name) {
@@ -78,8 +78,8 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     /**
-     * This path deletes through expenseDao.deleteExpense, while deleteAccount deletes through
-     * expenseDao.deleteIncome.
+     * This path deletes through expenseDao.deleteDailyExpense, while deleteAccount deletes
+     * through expenseDao.deleteFixedExpense.
      */
     @Override
     public Observable<Void> deleteTransaction(long id) {
@@ -144,7 +144,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      * insertExpense stores it there.
      */
     private void loadExpenseList(ObservableEmitter g) {
-        List<Expense> items = expenseDao.getAllIncomes();
+        List<Expense> items = expenseDao.getAllFixedExpenses();
         for (Expense item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
         g.onNext(mapper.toItemsFromDetails(items));
@@ -160,13 +160,13 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         expense.stamp = new DateStamp();
         expense.amount = amount;
         expense.setTimestamp(Long.parseLong(category));
-        expenseDao.insertIncome(expense);
+        expenseDao.insertFixedExpense(expense);
         g.onComplete();
     }
 
     /**
-     * This stores a Transaction via insertExpense, whereas insertExpense stores an Expense via
-     * insertIncome. createdAt and updatedAt carry the formatted date that loadExpensesForDay and
+     * This stores a Transaction via insertDailyExpense, whereas insertExpense stores an Expense via
+     * insertFixedExpense. createdAt and updatedAt carry the formatted date that loadExpensesForDay and
      * loadTotalSpent query by.
      */
     private void insertExpenseOnDate(double amount, DateTime date, String category, ObservableEmitter g) {
@@ -176,7 +176,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         transaction.stamp.createdAt = DateUtils.formatDate(date);
         transaction.stamp.updatedAt = DateUtils.formatDate(date);
         transaction.setTimestamp(Long.parseLong(category));
-        expenseDao.insertExpense(transaction);
+        expenseDao.insertDailyExpense(transaction);
         g.onComplete();
     }
 
@@ -188,7 +188,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         if(id <= 0) {
             g.onError(new IllegalArgumentException("Invalid id"));
         } else {
-            expenseDao.deleteIncome(id);
+            expenseDao.deleteFixedExpense(id);
         }
         g.onComplete();
     }
@@ -204,12 +204,12 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void insertBudget(Stats stats, ObservableEmitter g) {
-        budgetDao.saveRecord(mapper.toAccountEntity(stats));
+        budgetDao.insert(mapper.toAccountEntity(stats));
         g.onComplete();
     }
 
     private void searchCategoryTotals(String name, ObservableEmitter g) {
-        List<Summary> summaries = expenseDao.getSummariesByGroup(name);
+        List<Summary> summaries = expenseDao.getCategoryTotalsByMonth(name);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
@@ -224,7 +224,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void loadCategoryTotals(String name, ObservableEmitter g) {
-        List<Summary> summaries = expenseDao.getSummariesByName(name);
+        List<Summary> summaries = expenseDao.getGroupTotalsByMonth(name);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
@@ -239,7 +239,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void loadExpensesForDay(DateTime date, ObservableEmitter g) {
-        List<Transaction> items = expenseDao.getExpensesByGroup(DateUtils.formatDate(date));
+        List<Transaction> items = expenseDao.getDailyExpensesByDay(DateUtils.formatDate(date));
         for (Transaction item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
         g.onNext(mapper.toSummaryItems(items));
@@ -247,7 +247,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void loadAllExpenses(ObservableEmitter g) {
-        g.onNext(mapper.toCategoryItems(expenseDao.getSummaries()));
+        g.onNext(mapper.toCategoryItems(expenseDao.getDailyTotals()));
         g.onComplete();
     }
 
@@ -260,7 +260,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void loadTotalSpent(DateTime date, ObservableEmitter g) {
-        double sum = expenseDao.sumByGroup(DateUtils.formatDate(date));
+        double sum = expenseDao.sumByDay(DateUtils.formatDate(date));
         g.onNext(sum);
         g.onComplete();
     }
@@ -269,7 +269,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         if(id <= 0) {
             g.onError(new IllegalArgumentException("Invalid id"));
         } else {
-            expenseDao.deleteExpense(id);
+            expenseDao.deleteDailyExpense(id);
         }
         g.onComplete();
     }
@@ -281,20 +281,20 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      */
     private void calculateBalance(ObservableEmitter g) {
         double spent = expenseDao.
-                sumByGroup(DateUtils.formatDate(DateTime.now()));
+                sumByDay(DateUtils.formatDate(DateTime.now()));
         double monthlyIncome = 0;
         double monthlyExpense = 0;
         for (Payment income : incomeDao.getAllPayments()) {
             monthlyIncome += income.amount;
         }
-        List<Item> budget = budgetDao.getAllRecords();
+        List<Item> budget = budgetDao.getAll();
         double monthlyBudget = 0;
         // Only the last record counts. An empty list leaves the budget at 0. A position of 0 gives
         // Infinity or NaN from double division rather than an exception.
         if (!budget.isEmpty())
             monthlyBudget += budget.get(budget.size() - 1).amount / budget.get(budget.size() - 1).position;
         // Every expense row is summed with no date filter, as are all payments above.
-        List<Expense> expenses = expenseDao.getAllIncomes();
+        List<Expense> expenses = expenseDao.getAllFixedExpenses();
         for (Expense expense : expenses) {
             monthlyExpense += expense.amount;
         }

@@ -90,7 +90,7 @@ public class TransactionRepositoryImpl implements GoalRepository {
     }
 
     private void unlinkExpense(Todo todo) {
-        expenseDao.deleteExpense(todo.expenseId);
+        expenseDao.deleteDailyExpense(todo.expenseId);
         todo.expenseId = 0;
         todoDao.update(mapper.toEntity(todo));
     }
@@ -103,9 +103,9 @@ public class TransactionRepositoryImpl implements GoalRepository {
         transaction.setTitle(todo.title);
         transaction.stamp.createdAt = DateUtils.formatDate(todo.dueDate);
         transaction.stamp.updatedAt = DateUtils.formatDate(todo.dueDate);
-        // The id returned by insertExpense is kept as expenseId, which unlinkExpense later passes
-        // to deleteExpense.
-        todo.expenseId = expenseDao.insertExpense(transaction);
+        // The id returned by insertDailyExpense is kept as expenseId, which unlinkExpense later
+        // passes to deleteDailyExpense.
+        todo.expenseId = expenseDao.insertDailyExpense(transaction);
         todoDao.update(mapper.toEntity(todo));
     }
 

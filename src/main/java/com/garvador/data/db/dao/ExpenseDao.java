@@ -9,30 +9,26 @@ import org.joda.time.DateTime;
 
 import java.util.List;
 
-/**
- * insertExpense takes a Transaction and insertIncome takes an Expense. Match the parameter type,
- * not the method name.
- */
 public interface ExpenseDao {
-    long insertExpense(Transaction expense);
+    long insertDailyExpense(Transaction expense);
 
-    long insertIncome(Expense income);
+    long insertFixedExpense(Expense expense);
 
-    List<Expense> getAllIncomes();
+    List<Expense> getAllFixedExpenses();
 
-    List<Transaction> getExpensesByGroup(String group);
+    List<Transaction> getDailyExpensesByDay(String day);
 
-    List<Transaction> getExpensesBetween(DateTime date, DateTime date2);
+    List<Transaction> getExpensesBetween(DateTime from, DateTime to);
 
-    void deleteIncome(long expenseKey);
+    void deleteFixedExpense(long id);
 
-    double sumByGroup(String group);
+    double sumByDay(String day);
 
-    List<DatedAmount> getSummaries();
+    List<DatedAmount> getDailyTotals();
 
-    void deleteExpense(long expenseKey);
+    void deleteDailyExpense(long id);
 
-    List<Summary> getSummariesByName(String group);
+    List<Summary> getGroupTotalsByMonth(String month);
 
-    List<Summary> getSummariesByGroup(String group);
+    List<Summary> getCategoryTotalsByMonth(String month);
 }

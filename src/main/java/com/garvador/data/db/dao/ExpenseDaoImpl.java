@@ -189,7 +189,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
      * including an OR ABORT exception, which still propagates to the caller.
      */
     @Override
-    public long insertExpense(Transaction expense) {
+    public long insertDailyExpense(Transaction expense) {
         this.database.beginTransaction();
         try {
             final long _result = this.dailyInsertionAdapter.insertAndReturnId(expense);
@@ -201,13 +201,13 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     /**
-     * Same control flow as insertExpense, against the fixed table.
+     * Same control flow as insertDailyExpense, against the fixed table.
      */
     @Override
-    public long insertIncome(Expense income) {
+    public long insertFixedExpense(Expense expense) {
         this.database.beginTransaction();
         try {
-            final long _result = this.fixedInsertionAdapter.insertAndReturnId(income);
+            final long _result = this.fixedInsertionAdapter.insertAndReturnId(expense);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -216,7 +216,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     @Override
-    public List<Expense> getAllIncomes() {
+    public List<Expense> getAllFixedExpenses() {
         final String _sql = "SELECT * FROM tb_fixed_expense";
         // The second argument is the number of ? placeholders, which is zero here. It must grow if
         // a parameter is added to the SQL.
@@ -278,15 +278,15 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     @Override
-    public List<Transaction> getExpensesByGroup(String groupId) {
-        // groupId is compared against created_at, and the string must be equal. A null argument
+    public List<Transaction> getDailyExpensesByDay(String day) {
+        // day is compared against created_at, and the string must be equal. A null argument
         // binds NULL, and created_at = NULL is never true, so null returns an empty list.
         final String _sql = "SELECT * FROM tb_daily_expense where created_at=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        if (groupId == null) {
+        if (day == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, groupId);
+            _statement.bindString(1, day);
         }
         final Cursor _cursor = this.database.query(_statement);
         try {
@@ -402,7 +402,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     @Override
-    public void deleteExpense(long id) {
+    public void deleteDailyExpense(long id) {
         // The statement is taken before f() and released after g() in finally, so it is returned
         // even if the delete throws.
         final SupportSQLiteStatement _stmt = this.deleteDailyStatement.acquire();
@@ -418,15 +418,15 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     @Override
-    public double sumByGroup(String groupId) {
-        // sum() over no matching rows yields NULL, not 0. A null groupId matches nothing, for the
-        // same reason as in getExpensesByGroup.
+    public double sumByDay(String day) {
+        // sum() over no matching rows yields NULL, not 0. A null day matches nothing, for the
+        // same reason as in getDailyExpensesByDay.
         final String _sql = "SELECT sum(amount) FROM tb_daily_expense where created_at=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        if (groupId == null) {
+        if (day == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, groupId);
+            _statement.bindString(1, day);
         }
         final Cursor _cursor = this.database.query(_statement);
         try {
@@ -446,7 +446,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     @Override
-    public List<DatedAmount> getSummaries() {
+    public List<DatedAmount> getDailyTotals() {
         // Rows are summed per distinct created_at. date is not grouped, so SQLite takes it from
         // one row of each group. For example, two rows sharing a created_at with amounts 10.5 and
         // 4.5 give one entry with amount 15.0.
@@ -478,10 +478,10 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     /**
-     * Same statement lifecycle as deleteExpense, against the fixed table.
+     * Same statement lifecycle as deleteDailyExpense, against the fixed table.
      */
     @Override
-    public void deleteIncome(long id) {
+    public void deleteFixedExpense(long id) {
         final SupportSQLiteStatement _stmt = this.deleteFixedStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -495,7 +495,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     @Override
-    public List<Summary> getSummariesByGroup(String month) {
+    public List<Summary> getCategoryTotalsByMonth(String month) {
         // The inner join drops expenses whose category_id has no tb_category row. month is bound
         // as a string and compared to e.month. Each result row totals one category, and name,
         // groupName, created_at and date come from a single row of that group.
@@ -544,7 +544,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     @Override
-    public List<Summary> getSummariesByName(String month) {
+    public List<Summary> getGroupTotalsByMonth(String month) {
         // Grouping is by c.groupName, so categories that share a groupName merge into one total.
         // For example, totals of 20 and 30 in two such categories give one row of 50. The other
         // non-aggregated columns come from one row of each group.

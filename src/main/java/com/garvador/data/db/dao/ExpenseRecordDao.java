@@ -5,12 +5,12 @@ import com.garvador.data.db.entity.Item;
 import java.util.List;
 
 /**
- * Saves and lists Item records. The ordering of getAllRecords is left to the implementation.
+ * Saves and lists Item records. The ordering of getAll is left to the implementation.
  */
 public interface ExpenseRecordDao {
 
-    void saveRecord(Item item);
+    void insert(Item item);
 
-    List<Item> getAllRecords();
+    List<Item> getAll();
 
 }

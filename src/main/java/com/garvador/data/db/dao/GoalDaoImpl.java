@@ -75,7 +75,7 @@ public class GoalDaoImpl implements ExpenseRecordDao {
   }
 
   @Override
-  public void saveRecord(Item item) {
+  public void insert(Item item) {
     __db.beginTransaction();
     try {
       __insertionAdapterOfItem.insert(item);
@@ -89,7 +89,7 @@ public class GoalDaoImpl implements ExpenseRecordDao {
    * Oldest first, so the last element is the goal saved most recently.
    */
   @Override
-  public List<Item> getAllRecords() {
+  public List<Item> getAll() {
     final String _sql = "SELECT * FROM tb_goal ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
