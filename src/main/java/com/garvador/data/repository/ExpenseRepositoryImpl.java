@@ -42,21 +42,20 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     private final ExpenseDao expenseDao;
     private final CategoryDao categoryDao;
     private final IncomeDao incomeDao;
-    private final ExpenseRecordDao budgetDao;
+    private final ExpenseRecordDao goalDao;
 
     @Inject
     public ExpenseRepositoryImpl(AppDatabase db, EntityMapper mapper) {
         this.expenseDao = db.expenseDao();
         this.incomeDao = db.incomeDao();
-        // Budget records are read and written through the DAO returned by goalDao().
-        this.budgetDao = db.goalDao();
+        this.goalDao = db.goalDao();
         this.categoryDao = db.categoryDao();
         this.mapper = mapper;
     }
 
     @Override
     public Observable<List<com.garvador.domain.Expense>> loadAll() {
-        return Observable.create(this::loadExpenseList);
+        return Observable.create(this::readFixedExpenses);
     }
 
     /**
@@ -64,17 +63,17 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      */
     @Override
     public Observable<List<com.garvador.domain.Summary>> findByName(String name) {
-        return Observable.create(g -> searchCategoryTotals(name, g));
+        return Observable.create(g -> readCategoryTotals(name, g));
     }
 
     @Override
     public Observable<Void> addItem(double amount, String categoryId) {
-        return Observable.create(g -> insertExpense(amount, categoryId, g));
+        return Observable.create(g -> insertFixedExpense(amount, categoryId, g));
     }
 
     @Override
     public Observable<Void> addItemOnDate(double amount, String categoryId, DateTime date) {
-        return Observable.create(g -> insertExpenseOnDate(amount, date, categoryId, g));
+        return Observable.create(g -> insertDailyExpense(amount, date, categoryId, g));
     }
 
     /**
@@ -83,17 +82,17 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      */
     @Override
     public Observable<Void> deleteTransaction(long id) {
-        return Observable.create(g -> removeExpenseRecord(id, g));
+        return Observable.create(g -> removeDailyExpense(id, g));
     }
 
     @Override
     public Observable<Void> saveAccount(Stats stats) {
-        return Observable.create(g -> insertBudget(stats, g));
+        return Observable.create(g -> insertGoal(stats, g));
     }
 
     @Override
     public Observable<Void> saveIncome(Amount income) {
-        return Observable.create(g -> updateIncome(income, g));
+        return Observable.create(g -> replaceIncome(income, g));
     }
 
     @Override
@@ -108,12 +107,12 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
 
     @Override
     public Observable<List<com.garvador.domain.Expense>> loadAllRecent() {
-        return Observable.create(this::loadAllExpenses);
+        return Observable.create(this::readDailyTotals);
     }
 
     @Override
     public Observable<Void> deleteAccount(long id) {
-        return Observable.create(g -> deleteExpenseRecord(id, g));
+        return Observable.create(g -> removeFixedExpense(id, g));
     }
 
     /**
@@ -126,7 +125,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
 
     @Override
     public Observable<List<com.garvador.domain.Summary>> searchByName(String name) {
-        return Observable.create(g -> loadCategoryTotals(name, g));
+        return Observable.create(g -> readGroupTotals(name, g));
     }
 
     @Override
@@ -141,9 +140,9 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
 
     /**
      * The category is looked up once per row. getTimestamp() holds the category id, because
-     * insertExpense stores it there.
+     * insertFixedExpense stores it there.
      */
-    private void loadExpenseList(ObservableEmitter g) {
+    private void readFixedExpenses(ObservableEmitter g) {
         List<Expense> items = expenseDao.getAllFixedExpenses();
         for (Expense item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
@@ -155,27 +154,26 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      * categoryId must parse as a long. If it is null, empty or non-numeric, parseLong throws
      * before the insert, and g.l_() is not reached.
      */
-    private void insertExpense(double amount, String category, ObservableEmitter g) {
+    private void insertFixedExpense(double amount, String categoryId, ObservableEmitter g) {
         Expense expense = new Expense();
         expense.stamp = new DateStamp();
         expense.amount = amount;
-        expense.setTimestamp(Long.parseLong(category));
+        expense.setTimestamp(Long.parseLong(categoryId));
         expenseDao.insertFixedExpense(expense);
         g.onComplete();
     }
 
     /**
-     * This stores a Transaction via insertDailyExpense, whereas insertExpense stores an Expense via
-     * insertFixedExpense. createdAt and updatedAt carry the formatted date that loadExpensesForDay and
-     * loadTotalSpent query by.
+     * createdAt and updatedAt carry the formatted date that loadExpensesForDay and loadTotalSpent
+     * query by.
      */
-    private void insertExpenseOnDate(double amount, DateTime date, String category, ObservableEmitter g) {
+    private void insertDailyExpense(double amount, DateTime date, String categoryId, ObservableEmitter g) {
         Transaction transaction = new Transaction();
         transaction.setAmount(amount);
         transaction.stamp = new DateStamp(date);
         transaction.stamp.createdAt = DateUtils.formatDate(date);
         transaction.stamp.updatedAt = DateUtils.formatDate(date);
-        transaction.setTimestamp(Long.parseLong(category));
+        transaction.setTimestamp(Long.parseLong(categoryId));
         expenseDao.insertDailyExpense(transaction);
         g.onComplete();
     }
@@ -184,7 +182,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      * If id is zero or negative, an IllegalArgumentException goes to g.a and the DAO is not
      * called. g.l_() still follows in both branches.
      */
-    private void deleteExpenseRecord(long id, ObservableEmitter g) {
+    private void removeFixedExpense(long id, ObservableEmitter g) {
         if(id <= 0) {
             g.onError(new IllegalArgumentException("Invalid id"));
         } else {
@@ -198,18 +196,18 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         g.onComplete();
     }
 
-    private void updateIncome(Amount amount, ObservableEmitter g) {
+    private void replaceIncome(Amount amount, ObservableEmitter g) {
         incomeDao.updatePayment(mapper.toIncomeEntity(amount));
         g.onComplete();
     }
 
-    private void insertBudget(Stats stats, ObservableEmitter g) {
-        budgetDao.insert(mapper.toAccountEntity(stats));
+    private void insertGoal(Stats stats, ObservableEmitter g) {
+        goalDao.insert(mapper.toAccountEntity(stats));
         g.onComplete();
     }
 
-    private void searchCategoryTotals(String name, ObservableEmitter g) {
-        List<Summary> summaries = expenseDao.getCategoryTotalsByMonth(name);
+    private void readCategoryTotals(String month, ObservableEmitter g) {
+        List<Summary> summaries = expenseDao.getCategoryTotalsByMonth(month);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
@@ -223,8 +221,8 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         g.onComplete();
     }
 
-    private void loadCategoryTotals(String name, ObservableEmitter g) {
-        List<Summary> summaries = expenseDao.getGroupTotalsByMonth(name);
+    private void readGroupTotals(String month, ObservableEmitter g) {
+        List<Summary> summaries = expenseDao.getGroupTotalsByMonth(month);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
@@ -246,7 +244,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         g.onComplete();
     }
 
-    private void loadAllExpenses(ObservableEmitter g) {
+    private void readDailyTotals(ObservableEmitter g) {
         g.onNext(mapper.toCategoryItems(expenseDao.getDailyTotals()));
         g.onComplete();
     }
@@ -265,7 +263,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         g.onComplete();
     }
 
-    private void removeExpenseRecord(long id, ObservableEmitter g) {
+    private void removeDailyExpense(long id, ObservableEmitter g) {
         if(id <= 0) {
             g.onError(new IllegalArgumentException("Invalid id"));
         } else {
@@ -287,7 +285,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         for (Payment income : incomeDao.getAllPayments()) {
             monthlyIncome += income.amount;
         }
-        List<Item> budget = budgetDao.getAll();
+        List<Item> budget = goalDao.getAll();
         double monthlyBudget = 0;
         // Only the last record counts. An empty list leaves the budget at 0. A position of 0 gives
         // Infinity or NaN from double division rather than an exception.
