@@ -214,16 +214,16 @@ public class DailyExpenseTest {
         runner.launch(); // the first start stores the default categories and shows the income screen
         Amount income = new Amount();
         income.amount = 3100;
-        run(expenses().deleteIncome(income));
+        run(expenses().addIncome(income));
         Prefs.putDouble("INCOME", 3100);
         Prefs.putBoolean("IS_INCOME_ADDED", true);
-        run(expenses().addItem(1000, categoryId("Rent", true)));
+        run(expenses().addFixedExpense(1000, categoryId("Rent", true)));
         Prefs.putDouble("FIXED_EXPENSE", 1000);
         Prefs.putBoolean("IS_FIRST_TIME", false);
         Stats goal = new Stats();
         goal.amount = 600;
         goal.index = 2;
-        run(expenses().saveAccount(goal));
+        run(expenses().saveGoal(goal));
         Prefs.putString("GOAL_AMOUNT", "600");
         Prefs.putBoolean("IS_GOAL_ADDED", true);
     }
@@ -261,7 +261,7 @@ public class DailyExpenseTest {
     }
 
     private static void save(double amount, String category, DateTime date) {
-        run(expenses().addItemOnDate(amount, categoryId(category, false), date));
+        run(expenses().addDailyExpense(amount, categoryId(category, false), date));
     }
 
     /** The expenses of the day, as "category amount". */

@@ -66,19 +66,19 @@ public class SavingsStatsTest {
 
         Amount income = new Amount();
         income.amount = 3400;
-        store(expenses.deleteIncome(income));
+        store(expenses.addIncome(income));
         Prefs.putDouble("INCOME", 3400);
         Prefs.putBoolean("IS_INCOME_ADDED", true);
 
-        store(expenses.addItem(250, id("Rent")));
-        store(expenses.addItem(60, id("Electricity")));
+        store(expenses.addFixedExpense(250, id("Rent")));
+        store(expenses.addFixedExpense(60, id("Electricity")));
         Prefs.putDouble("FIXED_EXPENSE", 310);
         Prefs.putBoolean("IS_FIRST_TIME", false);
 
         Stats goal = new Stats();
         goal.amount = 600;
         goal.index = 2;
-        store(expenses.saveAccount(goal));
+        store(expenses.saveGoal(goal));
         Prefs.putString("GOAL_AMOUNT", "600");
         Prefs.putBoolean("IS_GOAL_ADDED", true);
     }
@@ -189,7 +189,7 @@ public class SavingsStatsTest {
     }
 
     private void spend(double amount, String category, DateTime date) {
-        store(expenses.addItemOnDate(amount, id(category), date));
+        store(expenses.addDailyExpense(amount, id(category), date));
     }
 
     private String id(String title) {

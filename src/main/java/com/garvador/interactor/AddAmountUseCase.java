@@ -42,10 +42,10 @@ public class AddAmountUseCase extends UseCase<Void, AddAmountUseCase.AddAmountPa
     }
 
     /**
-     * The wrapped Amount goes straight to saveIncome with no validation here.
+     * The wrapped Amount goes straight to updateIncome with no validation here.
      */
     @Override
     Observable<Void> buildUseCaseObservable(AddAmountParams params) {
-        return repository.saveIncome(params.amount);
+        return repository.updateIncome(params.amount);
     }
 }

@@ -24,9 +24,9 @@ public class ExpenseReminder extends UseCase<Void, ExpenseReminder.ExpenseRemind
     // The enabled flag alone picks the repository call. reminderTime reaches either call
     // unchanged, with no range check.
     if (expenseReminderParams.enabled) {
-      return repository.deleteAccount(expenseReminderParams.reminderTime);
+      return repository.deleteFixedExpense(expenseReminderParams.reminderTime);
     }
-    return repository.deleteTransaction(expenseReminderParams.reminderTime);
+    return repository.deleteDailyExpense(expenseReminderParams.reminderTime);
   }
 
   public static class ExpenseReminderParams {

@@ -23,10 +23,10 @@ public class GetExpensesByDateUseCase extends UseCase<List<Expense>, Void> {
     }
 
     /**
-     * Uses loadAllRecent, not loadAll as GetExpensesUseCase does; the Void parameter is ignored.
+     * Uses loadDailyTotals, not loadFixedExpenses as GetExpensesUseCase does; the Void parameter is ignored.
      */
     @Override
     Observable<List<Expense>> buildUseCaseObservable(Void params) {
-        return repository.loadAllRecent();
+        return repository.loadDailyTotals();
     }
 }

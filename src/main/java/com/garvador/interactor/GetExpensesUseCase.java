@@ -23,10 +23,10 @@ public class GetExpensesUseCase extends UseCase<List<Expense>, Void> {
     }
 
     /**
-     * Same shape as GetExpensesByDateUseCase but calls loadAll; params is Void and unused.
+     * Same shape as GetExpensesByDateUseCase but calls loadFixedExpenses; params is Void and unused.
      */
     @Override
     Observable<List<Expense>> buildUseCaseObservable(Void params) {
-        return repository.loadAll();
+        return repository.loadFixedExpenses();
     }
 }

@@ -20,10 +20,10 @@ public class GetSummaryUseCase extends UseCase<Point, Void> {
     }
 
     /**
-     * No parameters; returns the loadSummary result as is, a Point holding maxValue and minValue.
+     * No parameters; returns the loadDailyBudget result as is, a Point holding maxValue and minValue.
      */
     @Override
     Observable<Point> buildUseCaseObservable(Void params) {
-        return repository.loadSummary();
+        return repository.loadDailyBudget();
     }
 }

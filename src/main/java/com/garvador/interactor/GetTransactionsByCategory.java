@@ -27,8 +27,8 @@ public class GetTransactionsByCategory extends UseCase<List<Summary>, GetTransac
 
   @Override
   Observable<List<Summary>> buildUseCaseObservable(GetTransactionsByCategoryParams getTransactionsParams) {
-    // category goes to searchByName unchanged, with no trimming or null check here.
-    return repository.searchByName(getTransactionsParams.category);
+    // category goes to loadGroupTotals unchanged, with no trimming or null check here.
+    return repository.loadGroupTotals(getTransactionsParams.category);
   }
 
   /**

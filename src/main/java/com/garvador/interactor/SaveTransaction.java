@@ -26,12 +26,12 @@ public class SaveTransaction extends UseCase<Void, SaveTransaction.SaveTransacti
 
   @Override
   Observable<Void> buildUseCaseObservable(SaveTransactionParams params) {
-    // A recurring save goes through addItem and never reads date, so date may be null on that
-    // path. Otherwise date is handed to addItemOnDate.
+    // A recurring save goes through addFixedExpense and never reads date, so date may be null
+    // on that path. Otherwise date is handed to addDailyExpense.
     if (params.recurring) {
-      return repository.addItem(params.amount, params.description);
+      return repository.addFixedExpense(params.amount, params.description);
     }
-    return repository.addItemOnDate(params.amount, params.description, params.date);
+    return repository.addDailyExpense(params.amount, params.description, params.date);
   }
 
   public static class SaveTransactionParams {

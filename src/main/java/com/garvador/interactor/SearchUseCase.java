@@ -30,7 +30,7 @@ public class SearchUseCase extends UseCase<List<Summary>, SearchUseCase.SearchPa
     @Override
     Observable<List<Summary>> buildUseCaseObservable(SearchParams params) {
         // A null params throws NullPointerException here.
-        return repository.findByName(params.query);
+        return repository.loadCategoryTotals(params.query);
     }
 
 

@@ -23,7 +23,7 @@ public class SetBudget extends UseCase<Void, SetBudget.SetBudgetParams> {
   @Override
   Observable<Void> buildUseCaseObservable(SetBudgetParams budgetParams) {
     // The Stats is passed on as built, with no check of amount or count.
-    return repository.saveAccount(budgetParams.budget);
+    return repository.saveGoal(budgetParams.budget);
   }
 
   public static class SetBudgetParams {

@@ -25,7 +25,7 @@ public class SetGoal extends UseCase<Void, SetGoal.SetGoalParams> {
 
   @Override
   Observable<Void> buildUseCaseObservable(SetGoalParams goalParams) {
-    return repository.deleteIncome(goalParams.goal);
+    return repository.addIncome(goalParams.goal);
   }
 
   public static class SetGoalParams {

@@ -19,9 +19,9 @@ public interface TransactionRepository {
 
     // retrieve
 
-    Observable<List<Expense>> loadAll();
+    Observable<List<Expense>> loadFixedExpenses();
 
-    Observable<List<Expense>> loadAllRecent();
+    Observable<List<Expense>> loadDailyTotals();
 
     /**
      * Gets the expenses within a date range.
@@ -37,28 +37,30 @@ public interface TransactionRepository {
     Observable<List<Expense>> loadByDate(DateTime date);
 
     /**
-     * @param text The name to search for.
+     * Gets the daily expenses of the given month totalled per category.
+     * @param month The month of the year, as text (e.g. "3").
      */
-    Observable<List<Summary>> findByName(String text);
+    Observable<List<Summary>> loadCategoryTotals(String month);
 
     /**
-     * @param categoryName The name of the category to search for.
+     * Gets the daily expenses of the given month totalled per category group.
+     * @param month The month of the year, as text (e.g. "3").
      */
-    Observable<List<Summary>> searchByName(String categoryName);
+    Observable<List<Summary>> loadGroupTotals(String month);
 
     // persist
 
-    Observable<Void> addItem(double amount, String category);
+    Observable<Void> addFixedExpense(double amount, String categoryId);
 
     /**
-     * Unlike addItem, the caller supplies the expense's timestamp.
+     * Unlike addFixedExpense, the caller supplies the expense's date.
      */
-    Observable<Void> addItemOnDate(double amount, String category, DateTime momentTimestamp);
+    Observable<Void> addDailyExpense(double amount, String categoryId, DateTime date);
 
     /**
-     * Removes a single expense by its long id.
+     * Removes a single daily expense by its id.
      */
-    Observable<Void> deleteTransaction(long transactionId);
+    Observable<Void> deleteDailyExpense(long expenseId);
 
     // math
 
@@ -67,21 +69,18 @@ public interface TransactionRepository {
     /**
      * Loads one Point rather than a list.
      */
-    Observable<Point> loadSummary();
+    Observable<Point> loadDailyBudget();
 
-    Observable<Void> saveIncome(Amount amount);
+    Observable<Void> updateIncome(Amount income);
 
-    /**
-     * Incomes are deleted by passing the whole Amount.
-     */
-    Observable<Void> deleteIncome(Amount entity);
+    Observable<Void> addIncome(Amount income);
 
-    Observable<Void> saveAccount(Stats account);
+    Observable<Void> saveGoal(Stats goal);
 
     /**
-     * Accounts are deleted by id, while they are saved from a whole Stats object.
+     * Removes a single fixed expense by its id.
      */
-    Observable<Void> deleteAccount(long identity);
+    Observable<Void> deleteFixedExpense(long expenseId);
 
 
 }

@@ -54,44 +54,37 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public Observable<List<com.garvador.domain.Expense>> loadAll() {
+    public Observable<List<com.garvador.domain.Expense>> loadFixedExpenses() {
         return Observable.create(this::readFixedExpenses);
     }
 
-    /**
-     * This looks summaries up by group; searchByName uses getGroupTotalsByMonth instead.
-     */
     @Override
-    public Observable<List<com.garvador.domain.Summary>> findByName(String name) {
-        return Observable.create(g -> readCategoryTotals(name, g));
+    public Observable<List<com.garvador.domain.Summary>> loadCategoryTotals(String month) {
+        return Observable.create(g -> readCategoryTotals(month, g));
     }
 
     @Override
-    public Observable<Void> addItem(double amount, String categoryId) {
+    public Observable<Void> addFixedExpense(double amount, String categoryId) {
         return Observable.create(g -> insertFixedExpense(amount, categoryId, g));
     }
 
     @Override
-    public Observable<Void> addItemOnDate(double amount, String categoryId, DateTime date) {
+    public Observable<Void> addDailyExpense(double amount, String categoryId, DateTime date) {
         return Observable.create(g -> insertDailyExpense(amount, date, categoryId, g));
     }
 
-    /**
-     * This path deletes through expenseDao.deleteDailyExpense, while deleteAccount deletes
-     * through expenseDao.deleteFixedExpense.
-     */
     @Override
-    public Observable<Void> deleteTransaction(long id) {
+    public Observable<Void> deleteDailyExpense(long id) {
         return Observable.create(g -> removeDailyExpense(id, g));
     }
 
     @Override
-    public Observable<Void> saveAccount(Stats stats) {
+    public Observable<Void> saveGoal(Stats stats) {
         return Observable.create(g -> insertGoal(stats, g));
     }
 
     @Override
-    public Observable<Void> saveIncome(Amount income) {
+    public Observable<Void> updateIncome(Amount income) {
         return Observable.create(g -> replaceIncome(income, g));
     }
 
@@ -106,26 +99,23 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public Observable<List<com.garvador.domain.Expense>> loadAllRecent() {
+    public Observable<List<com.garvador.domain.Expense>> loadDailyTotals() {
         return Observable.create(this::readDailyTotals);
     }
 
     @Override
-    public Observable<Void> deleteAccount(long id) {
+    public Observable<Void> deleteFixedExpense(long id) {
         return Observable.create(g -> removeFixedExpense(id, g));
     }
 
-    /**
-     * This inserts the income through insertPayment and removes nothing.
-     */
     @Override
-    public Observable<Void> deleteIncome(Amount income) {
+    public Observable<Void> addIncome(Amount income) {
         return Observable.create(g -> insertIncome(income, g));
     }
 
     @Override
-    public Observable<List<com.garvador.domain.Summary>> searchByName(String name) {
-        return Observable.create(g -> readGroupTotals(name, g));
+    public Observable<List<com.garvador.domain.Summary>> loadGroupTotals(String month) {
+        return Observable.create(g -> readGroupTotals(month, g));
     }
 
     @Override
@@ -134,7 +124,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public Observable<Point> loadSummary() {
+    public Observable<Point> loadDailyBudget() {
         return Observable.create(this::calculateBalance);
     }
 
