@@ -52,6 +52,6 @@ public class AddTodoUseCase extends UseCase<Void, AddTodoUseCase.AddTodoParams> 
 
     @Override
     Observable<Void> buildUseCaseObservable(AddTodoParams params) {
-        return repository.deleteGoal(params.todo).toObservable();
+        return repository.uncompleteGoal(params.todo).toObservable();
     }
 }

@@ -22,7 +22,7 @@ public class DeleteTransaction extends UseCase<Void, DeleteTransaction.DeleteTra
 
   @Override
   Observable<Void> buildUseCaseObservable(DeleteTransactionParams addTransactionParams) {
-    return repository.completeGoal(addTransactionParams.transaction).toObservable();
+    return repository.deleteGoal(addTransactionParams.transaction).toObservable();
   }
 
   public static class DeleteTransactionParams {

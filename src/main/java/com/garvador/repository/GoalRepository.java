@@ -20,9 +20,9 @@ public interface GoalRepository {
 
     io.reactivex.Completable updateGoal(Todo todo);
 
-    io.reactivex.Completable deleteGoal(Todo todo);
+    io.reactivex.Completable uncompleteGoal(Todo todo);
 
-    io.reactivex.Completable completeGoal(Todo todo);
+    io.reactivex.Completable deleteGoal(Todo todo);
 
 
 }

@@ -64,7 +64,7 @@ public class TransactionRepositoryImpl implements GoalRepository {
     }
 
     @Override
-    public Completable deleteGoal(Todo todo) {
+    public Completable uncompleteGoal(Todo todo) {
         if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
         // The flag is cleared before the write, which unlinkExpense makes after the expense is gone.
         todo.isCompleted = false;
@@ -72,7 +72,7 @@ public class TransactionRepositoryImpl implements GoalRepository {
     }
 
     @Override
-    public Completable completeGoal(Todo todo) {
+    public Completable deleteGoal(Todo todo) {
         if (todo == null) return Completable.error(new IllegalAccessException("Todo can't be null"));
         return Completable.fromAction(() -> deleteTodoRecord(todo));
     }
