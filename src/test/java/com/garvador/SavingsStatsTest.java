@@ -59,7 +59,7 @@ public class SavingsStatsTest {
     @Before
     public void storeSetup() {
         expenses = AppRunner.app().getComponent().getTransactionUseCase();
-        store(AppRunner.app().getComponent().getCategoryUseCase().clear());
+        store(AppRunner.app().getComponent().getCategoryUseCase().addDefaultCategories());
         Prefs.putBoolean("ADDED_DEFAULT_CATEGORY", true);
         categories = AppRunner.app().getComponent().getCategoryUseCase().fetchItems(false)
                 .subscribeOn(Schedulers.io()).blockingFirst();

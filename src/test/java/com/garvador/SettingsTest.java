@@ -253,7 +253,7 @@ public class SettingsTest {
         Stats goal = new Stats();
         goal.amount = 600;
         goal.index = 6;
-        run(component.getCategoryUseCase().clear());
+        run(component.getCategoryUseCase().addDefaultCategories());
         run(repository.addIncome(income));
         run(repository.addFixedExpense(1000, "1"));
         run(repository.saveGoal(goal));

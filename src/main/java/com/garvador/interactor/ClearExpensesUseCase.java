@@ -20,11 +20,11 @@ public class ClearExpensesUseCase extends UseCase<Void, Void> {
     }
 
     /**
-     * Takes no parameters; the result of repository.clear() is returned unchanged, with no extra
-     * steps.
+     * Takes no parameters; the result of repository.addDefaultCategories() is returned unchanged,
+     * with no extra steps.
      */
     @Override
     Observable<Void> buildUseCaseObservable(Void params) {
-        return repository.clear();
+        return repository.addDefaultCategories();
     }
 }

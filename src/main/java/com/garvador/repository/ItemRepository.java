@@ -9,9 +9,10 @@ import java.util.List;
 public interface ItemRepository {
 
     /**
-     * forceRefresh is the flag carried by ItemListUseCase.RefreshParams.
+     * @param forFixed true for the active categories meant for fixed expenses, false for all
+     *                 active categories.
      */
-    Observable<List<Category>> fetchItems(boolean forceRefresh);
+    Observable<List<Category>> fetchItems(boolean forFixed);
 
-    Observable<Void> clear();
+    Observable<Void> addDefaultCategories();
 }

@@ -32,20 +32,19 @@ public class CategoryRepositoryImpl implements ItemRepository {
     }
 
     /**
-     * When fixed is true, this reads the categories from findByForFixed(true); otherwise it reads
-     * them from findActive().
+     * When forFixed is true, this reads the categories from findByForFixed(true); otherwise it
+     * reads them from findActive().
      */
     @Override
-    public Observable<List<Category>> fetchItems(boolean fixed) {
-        return Observable.create(g -> loadCategories(fixed, g));
+    public Observable<List<Category>> fetchItems(boolean forFixed) {
+        return Observable.create(g -> loadCategories(forFixed, g));
     }
 
     /**
-     * This only inserts the default categories and deletes nothing. Whether repeated calls store
-     * duplicates depends on categoryDao().insert.
+     * Whether repeated calls store duplicates depends on categoryDao().insert.
      */
     @Override
-    public Observable<Void> clear() {
+    public Observable<Void> addDefaultCategories() {
         return Observable.create(this::insertDefaultCategories);
     }
 
@@ -60,8 +59,8 @@ public class CategoryRepositoryImpl implements ItemRepository {
         g.onComplete();
     }
 
-    private void loadCategories(boolean fixed, ObservableEmitter g) {
-        List<AccountSettings> categories = fixed ?
+    private void loadCategories(boolean forFixed, ObservableEmitter g) {
+        List<AccountSettings> categories = forFixed ?
                 database.categoryDao().findByForFixed(true) :
                 database.categoryDao().findActive();
         g.onNext(mapper.toDomainList(categories));
