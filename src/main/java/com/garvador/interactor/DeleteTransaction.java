@@ -21,8 +21,8 @@ public class DeleteTransaction extends UseCase<Void, DeleteTransaction.DeleteTra
   }
 
   @Override
-  Observable<Void> buildUseCaseObservable(DeleteTransactionParams addTransactionParams) {
-    return repository.deleteGoal(addTransactionParams.transaction).toObservable();
+  Observable<Void> buildUseCaseObservable(DeleteTransactionParams params) {
+    return repository.deleteGoal(params.transaction).toObservable();
   }
 
   public static class DeleteTransactionParams {

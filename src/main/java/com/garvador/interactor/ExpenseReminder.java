@@ -21,28 +21,28 @@ public class ExpenseReminder extends UseCase<Void, ExpenseReminder.ExpenseRemind
 
   @Override
   Observable<Void> buildUseCaseObservable(ExpenseReminderParams expenseReminderParams) {
-    // The enabled flag alone picks the repository call. reminderTime reaches either call
+    // The fixed flag alone picks the repository call. expenseId reaches either call
     // unchanged, with no range check.
-    if (expenseReminderParams.enabled) {
-      return repository.deleteFixedExpense(expenseReminderParams.reminderTime);
+    if (expenseReminderParams.fixed) {
+      return repository.deleteFixedExpense(expenseReminderParams.expenseId);
     }
-    return repository.deleteDailyExpense(expenseReminderParams.reminderTime);
+    return repository.deleteDailyExpense(expenseReminderParams.expenseId);
   }
 
   public static class ExpenseReminderParams {
-    private final long reminderTime;
-    private final boolean enabled;
+    private final long expenseId;
+    private final boolean fixed;
 
-    public ExpenseReminderParams(boolean enabled, long reminderTime) {
-      this.reminderTime = reminderTime;
-      this.enabled = enabled;
+    public ExpenseReminderParams(boolean fixed, long expenseId) {
+      this.expenseId = expenseId;
+      this.fixed = fixed;
     }
 
     /**
-     * Takes time then flag, while the constructor takes flag then time.
+     * Takes id then flag, while the constructor takes flag then id.
      */
-    public static ExpenseReminderParams create(long reminderTime, boolean enabled) {
-      return new ExpenseReminderParams(enabled, reminderTime);
+    public static ExpenseReminderParams create(long expenseId, boolean fixed) {
+      return new ExpenseReminderParams(fixed, expenseId);
     }
   }
 }

@@ -27,22 +27,22 @@ public class GetTransactionsByCategory extends UseCase<List<Summary>, GetTransac
 
   @Override
   Observable<List<Summary>> buildUseCaseObservable(GetTransactionsByCategoryParams getTransactionsParams) {
-    // category goes to loadGroupTotals unchanged, with no trimming or null check here.
-    return repository.loadGroupTotals(getTransactionsParams.category);
+    // month goes to loadGroupTotals unchanged, with no trimming or null check here.
+    return repository.loadGroupTotals(getTransactionsParams.month);
   }
 
   /**
    * Final with a private constructor, so create is the only way to get an instance.
    */
   public final static class GetTransactionsByCategoryParams {
-    private final String category;
+    private final String month;
 
-    private GetTransactionsByCategoryParams(String category) {
-      this.category = category;
+    private GetTransactionsByCategoryParams(String month) {
+      this.month = month;
     }
 
-    public static GetTransactionsByCategoryParams create(String category) {
-      return new GetTransactionsByCategoryParams(category);
+    public static GetTransactionsByCategoryParams create(String month) {
+      return new GetTransactionsByCategoryParams(month);
     }
   }
 }

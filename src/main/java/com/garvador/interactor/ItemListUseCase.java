@@ -34,9 +34,8 @@ public class ItemListUseCase extends UseCase<List<Category>, ItemListUseCase.Ref
 
     @Override
     Observable<List<Category>> buildUseCaseObservable(RefreshParams params) {
-        // forceRefresh goes straight to fetchItems. A null params throws NullPointerException
-        // here.
-        return repository.fetchItems(params.forceRefresh);
+        // forFixed goes straight to fetchItems. A null params throws NullPointerException here.
+        return repository.fetchItems(params.forFixed);
     }
 
 
@@ -48,14 +47,14 @@ public class ItemListUseCase extends UseCase<List<Category>, ItemListUseCase.Ref
         /**
          * Fixed at construction. of is only a shorthand for the constructor.
          */
-        private final boolean forceRefresh;
+        private final boolean forFixed;
 
-        public RefreshParams(boolean forceRefresh) {
-            this.forceRefresh = forceRefresh;
+        public RefreshParams(boolean forFixed) {
+            this.forFixed = forFixed;
         }
 
-        public static RefreshParams of(boolean isForced) {
-            return new RefreshParams(isForced);
+        public static RefreshParams of(boolean forFixed) {
+            return new RefreshParams(forFixed);
         }
     }
 }

@@ -11,8 +11,8 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 /**
- * Emits no items, since the type is Void. The recurring flag alone decides which repository call
- * is made.
+ * Emits no items, since the type is Void. The fixed flag alone decides which repository call is
+ * made.
  */
 public class SaveTransaction extends UseCase<Void, SaveTransaction.SaveTransactionParams> {
   private final TransactionRepository repository;
@@ -26,33 +26,33 @@ public class SaveTransaction extends UseCase<Void, SaveTransaction.SaveTransacti
 
   @Override
   Observable<Void> buildUseCaseObservable(SaveTransactionParams params) {
-    // A recurring save goes through addFixedExpense and never reads date, so date may be null
-    // on that path. Otherwise date is handed to addDailyExpense.
-    if (params.recurring) {
-      return repository.addFixedExpense(params.amount, params.description);
+    // A fixed save goes through addFixedExpense and never reads date, so date may be null on
+    // that path. Otherwise date is handed to addDailyExpense.
+    if (params.fixed) {
+      return repository.addFixedExpense(params.amount, params.categoryId);
     }
-    return repository.addDailyExpense(params.amount, params.description, params.date);
+    return repository.addDailyExpense(params.amount, params.categoryId, params.date);
   }
 
   public static class SaveTransactionParams {
     private final double amount;
-    private final String description;
-    private final boolean recurring;
+    private final String categoryId;
+    private final boolean fixed;
     private final DateTime date;
 
-    public SaveTransactionParams(double amount, String description, boolean recurring, DateTime date) {
-      this.description = description;
+    public SaveTransactionParams(double amount, String categoryId, boolean fixed, DateTime date) {
+      this.categoryId = categoryId;
       this.amount = amount;
-      this.recurring = recurring;
+      this.fixed = fixed;
       this.date = date;
     }
 
     /**
      * Same as the constructor. No field is checked or defaulted.
      */
-    public static SaveTransactionParams create(double amount, String description,
-                                               boolean recurring, DateTime date) {
-      return new SaveTransactionParams(amount, description, recurring, date);
+    public static SaveTransactionParams create(double amount, String categoryId,
+                                               boolean fixed, DateTime date) {
+      return new SaveTransactionParams(amount, categoryId, fixed, date);
     }
   }
 }

@@ -12,7 +12,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Use case that searches expense summaries by name through the TransactionRepository.
+ * Use case that loads the daily expenses of a month totalled per category through the
+ * TransactionRepository.
  */
 public class SearchUseCase extends UseCase<List<Summary>, SearchUseCase.SearchParams> {
 
@@ -20,26 +21,26 @@ public class SearchUseCase extends UseCase<List<Summary>, SearchUseCase.SearchPa
     private final TransactionRepository repository;
 
     @Inject
-    SearchUseCase(TransactionRepository gameRepository, ThreadExecutor threadExecutor,
+    SearchUseCase(TransactionRepository repository, ThreadExecutor threadExecutor,
             SchedulerProvider postExecutionThread) {
         super(threadExecutor, postExecutionThread);
 
-        this.repository = gameRepository;
+        this.repository = repository;
     }
 
     @Override
     Observable<List<Summary>> buildUseCaseObservable(SearchParams params) {
         // A null params throws NullPointerException here.
-        return repository.loadCategoryTotals(params.query);
+        return repository.loadCategoryTotals(params.month);
     }
 
 
     public static final class SearchParams {
-        private String query;
+        private String month;
 
-        public static SearchParams create(String query) {
+        public static SearchParams create(String month) {
             SearchParams params = new SearchParams();
-            params.query = query;
+            params.month = month;
             return params;
         }
     }

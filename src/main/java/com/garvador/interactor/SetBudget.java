@@ -23,25 +23,25 @@ public class SetBudget extends UseCase<Void, SetBudget.SetBudgetParams> {
   @Override
   Observable<Void> buildUseCaseObservable(SetBudgetParams budgetParams) {
     // The Stats is passed on as built, with no check of amount or count.
-    return repository.saveGoal(budgetParams.budget);
+    return repository.saveGoal(budgetParams.goal);
   }
 
   public static class SetBudgetParams {
-    private final Stats budget;
+    private final Stats goal;
 
-    public SetBudgetParams(Stats budget) {
-      this.budget = budget;
+    public SetBudgetParams(Stats goal) {
+      this.goal = goal;
     }
 
     /**
-     * count is forecast / 12 in integer arithmetic, truncated toward zero. Forecast 30 gives count
-     * 2 and index 30, 11 gives count 0, and -13 gives count -1.
+     * count is months / 12 in integer arithmetic, truncated toward zero. 30 months give count 2
+     * and index 30, 11 give count 0, and -13 give count -1.
      */
-    public static SetBudgetParams create(double budget, int forecast) {
+    public static SetBudgetParams create(double amount, int months) {
       Stats stats = new Stats();
-      stats.amount = budget;
-      stats.count = forecast/12;
-      stats.index = forecast;
+      stats.amount = amount;
+      stats.count = months/12;
+      stats.index = months;
       return new SetBudgetParams(stats);
     }
   }

@@ -25,23 +25,23 @@ public class SetGoal extends UseCase<Void, SetGoal.SetGoalParams> {
 
   @Override
   Observable<Void> buildUseCaseObservable(SetGoalParams goalParams) {
-    return repository.addIncome(goalParams.goal);
+    return repository.addIncome(goalParams.income);
   }
 
   public static class SetGoalParams {
-    private final Amount goal;
+    private final Amount income;
 
     public SetGoalParams(Amount amount) {
-      this.goal = amount;
+      this.income = amount;
     }
 
     /**
      * Only amount is set. Every other field keeps whatever new Amount() leaves in it.
      */
     public static SetGoalParams create(double amount) {
-      Amount goal = new Amount();
-      goal.amount = amount;
-      return new SetGoalParams(goal);
+      Amount income = new Amount();
+      income.amount = amount;
+      return new SetGoalParams(income);
     }
   }
 }
