@@ -14,12 +14,12 @@ public class Todo {
     public boolean notify;
     public Category category;
     public double amount;
-    public int priority;
+    public int jobId;
     public String description;
     public long expenseId;
 
     /**
-     * The output includes every field except priority.
+     * The output includes every field except jobId.
      */
     @Override
     public String toString() {

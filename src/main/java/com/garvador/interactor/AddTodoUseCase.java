@@ -31,7 +31,7 @@ public class AddTodoUseCase extends UseCase<Void, AddTodoUseCase.AddTodoParams> 
 
         public static AddTodoParams create(long id, long expId, String title, String description, double amount,
                                            boolean notify, Category category, DateTime dueDate,
-                                           boolean completed, int priority) {
+                                           boolean completed, int jobId) {
             Todo todo = new Todo();
             todo.title = title;
             // id and expId are stored as given, without checks.
@@ -45,7 +45,7 @@ public class AddTodoUseCase extends UseCase<Void, AddTodoUseCase.AddTodoParams> 
             todo.amount = amount;
             todo.category = category;
             todo.isCompleted = completed;
-            todo.priority = priority;
+            todo.jobId = jobId;
             return new AddTodoParams(todo);
         }
     }

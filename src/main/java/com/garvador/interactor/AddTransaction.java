@@ -37,7 +37,7 @@ public class AddTransaction extends UseCase<Void, AddTransaction.AddTransactionP
 
     public static AddTransactionParams create(String title, String description, double amount,
                                               boolean notification, Category expensesCategory,
-                                              DateTime date, int priority) {
+                                              DateTime date, int jobId) {
       Todo todo = new Todo();
       todo.title = title;
       todo.dueDate = date;
@@ -47,7 +47,7 @@ public class AddTransaction extends UseCase<Void, AddTransaction.AddTransactionP
       todo.notify = notification;
       todo.amount = amount;
       todo.category = expensesCategory;
-      todo.priority = priority;
+      todo.jobId = jobId;
       return new AddTransactionParams(todo);
     }
   }

@@ -33,7 +33,7 @@ public class TransactionMapper {
         goal1.isActive = goal.active;
         goal1.isCompleted = goal.repeating;
         goal1.notify = goal.notified;
-        goal1.priority = goal.number;
+        goal1.jobId = goal.number;
         return goal1;
     }
 
@@ -53,7 +53,7 @@ public class TransactionMapper {
         schedule.active = todo.isActive;
         schedule.repeating = todo.isCompleted;
         schedule.notified = todo.notify;
-        schedule.number = todo.priority;
+        schedule.number = todo.jobId;
         return schedule;
     }
 

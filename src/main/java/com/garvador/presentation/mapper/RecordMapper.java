@@ -26,7 +26,7 @@ public class RecordMapper {
         todoModel.notify = todo.notify;
         todoModel.reminder = todo.isActive;
         todoModel.repeat = todo.isCompleted;
-        todoModel.priority = todo.priority;
+        todoModel.priority = todo.jobId;
         return todoModel;
     }
 
