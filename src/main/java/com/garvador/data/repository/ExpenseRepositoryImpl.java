@@ -42,58 +42,50 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     private final ExpenseDao expenseDao;
     private final CategoryDao categoryDao;
     private final IncomeDao incomeDao;
-    private final ExpenseRecordDao budgetDao;
+    private final ExpenseRecordDao goalDao;
 
     @Inject
     public ExpenseRepositoryImpl(AppDatabase db, EntityMapper mapper) {
         this.expenseDao = db.expenseDao();
         this.incomeDao = db.incomeDao();
-        // Budget records are read and written through the DAO returned by goalDao().
-        this.budgetDao = db.goalDao();
+        this.goalDao = db.goalDao();
         this.categoryDao = db.categoryDao();
         this.mapper = mapper;
     }
 
     @Override
-    public Observable<List<com.garvador.domain.Expense>> loadAll() {
-        return Observable.create(this::loadExpenseList);
-    }
-
-    /**
-     * This looks summaries up by group; searchByName uses getSummariesByName instead.
-     */
-    @Override
-    public Observable<List<com.garvador.domain.Summary>> findByName(String name) {
-        return Observable.create(g -> searchCategoryTotals(name, g));
+    public Observable<List<com.garvador.domain.Expense>> loadFixedExpenses() {
+        return Observable.create(this::readFixedExpenses);
     }
 
     @Override
-    public Observable<Void> addItem(double amount, String categoryId) {
-        return Observable.create(g -> insertExpense(amount, categoryId, g));
+    public Observable<List<com.garvador.domain.Summary>> loadCategoryTotals(String month) {
+        return Observable.create(g -> readCategoryTotals(month, g));
     }
 
     @Override
-    public Observable<Void> addItemOnDate(double amount, String categoryId, DateTime date) {
-        return Observable.create(g -> insertExpenseOnDate(amount, date, categoryId, g));
-    }
-
-    /**
-     * This path deletes through expenseDao.deleteExpense, while deleteAccount deletes through
-     * expenseDao.deleteIncome.
-     */
-    @Override
-    public Observable<Void> deleteTransaction(long id) {
-        return Observable.create(g -> removeExpenseRecord(id, g));
+    public Observable<Void> addFixedExpense(double amount, String categoryId) {
+        return Observable.create(g -> insertFixedExpense(amount, categoryId, g));
     }
 
     @Override
-    public Observable<Void> saveAccount(Stats stats) {
-        return Observable.create(g -> insertBudget(stats, g));
+    public Observable<Void> addDailyExpense(double amount, String categoryId, DateTime date) {
+        return Observable.create(g -> insertDailyExpense(amount, date, categoryId, g));
     }
 
     @Override
-    public Observable<Void> saveIncome(Amount income) {
-        return Observable.create(g -> updateIncome(income, g));
+    public Observable<Void> deleteDailyExpense(long id) {
+        return Observable.create(g -> removeDailyExpense(id, g));
+    }
+
+    @Override
+    public Observable<Void> saveGoal(Stats stats) {
+        return Observable.create(g -> insertGoal(stats, g));
+    }
+
+    @Override
+    public Observable<Void> updateIncome(Amount income) {
+        return Observable.create(g -> replaceIncome(income, g));
     }
 
     @Override
@@ -107,26 +99,23 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public Observable<List<com.garvador.domain.Expense>> loadAllRecent() {
-        return Observable.create(this::loadAllExpenses);
+    public Observable<List<com.garvador.domain.Expense>> loadDailyTotals() {
+        return Observable.create(this::readDailyTotals);
     }
 
     @Override
-    public Observable<Void> deleteAccount(long id) {
-        return Observable.create(g -> deleteExpenseRecord(id, g));
+    public Observable<Void> deleteFixedExpense(long id) {
+        return Observable.create(g -> removeFixedExpense(id, g));
     }
 
-    /**
-     * This inserts the income through insertPayment and removes nothing.
-     */
     @Override
-    public Observable<Void> deleteIncome(Amount income) {
+    public Observable<Void> addIncome(Amount income) {
         return Observable.create(g -> insertIncome(income, g));
     }
 
     @Override
-    public Observable<List<com.garvador.domain.Summary>> searchByName(String name) {
-        return Observable.create(g -> loadCategoryTotals(name, g));
+    public Observable<List<com.garvador.domain.Summary>> loadGroupTotals(String month) {
+        return Observable.create(g -> readGroupTotals(month, g));
     }
 
     @Override
@@ -135,16 +124,16 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public Observable<Point> loadSummary() {
+    public Observable<Point> loadDailyBudget() {
         return Observable.create(this::calculateBalance);
     }
 
     /**
      * The category is looked up once per row. getTimestamp() holds the category id, because
-     * insertExpense stores it there.
+     * insertFixedExpense stores it there.
      */
-    private void loadExpenseList(ObservableEmitter g) {
-        List<Expense> items = expenseDao.getAllIncomes();
+    private void readFixedExpenses(ObservableEmitter g) {
+        List<Expense> items = expenseDao.getAllFixedExpenses();
         for (Expense item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
         g.onNext(mapper.toItemsFromDetails(items));
@@ -155,28 +144,27 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      * categoryId must parse as a long. If it is null, empty or non-numeric, parseLong throws
      * before the insert, and g.l_() is not reached.
      */
-    private void insertExpense(double amount, String category, ObservableEmitter g) {
+    private void insertFixedExpense(double amount, String categoryId, ObservableEmitter g) {
         Expense expense = new Expense();
         expense.stamp = new DateStamp();
         expense.amount = amount;
-        expense.setTimestamp(Long.parseLong(category));
-        expenseDao.insertIncome(expense);
+        expense.setTimestamp(Long.parseLong(categoryId));
+        expenseDao.insertFixedExpense(expense);
         g.onComplete();
     }
 
     /**
-     * This stores a Transaction via insertExpense, whereas insertExpense stores an Expense via
-     * insertIncome. createdAt and updatedAt carry the formatted date that loadExpensesForDay and
-     * loadTotalSpent query by.
+     * createdAt and updatedAt carry the formatted date that loadExpensesForDay and loadTotalSpent
+     * query by.
      */
-    private void insertExpenseOnDate(double amount, DateTime date, String category, ObservableEmitter g) {
+    private void insertDailyExpense(double amount, DateTime date, String categoryId, ObservableEmitter g) {
         Transaction transaction = new Transaction();
         transaction.setAmount(amount);
         transaction.stamp = new DateStamp(date);
         transaction.stamp.createdAt = DateUtils.formatDate(date);
         transaction.stamp.updatedAt = DateUtils.formatDate(date);
-        transaction.setTimestamp(Long.parseLong(category));
-        expenseDao.insertExpense(transaction);
+        transaction.setTimestamp(Long.parseLong(categoryId));
+        expenseDao.insertDailyExpense(transaction);
         g.onComplete();
     }
 
@@ -184,11 +172,11 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      * If id is zero or negative, an IllegalArgumentException goes to g.a and the DAO is not
      * called. g.l_() still follows in both branches.
      */
-    private void deleteExpenseRecord(long id, ObservableEmitter g) {
+    private void removeFixedExpense(long id, ObservableEmitter g) {
         if(id <= 0) {
             g.onError(new IllegalArgumentException("Invalid id"));
         } else {
-            expenseDao.deleteIncome(id);
+            expenseDao.deleteFixedExpense(id);
         }
         g.onComplete();
     }
@@ -198,18 +186,18 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         g.onComplete();
     }
 
-    private void updateIncome(Amount amount, ObservableEmitter g) {
+    private void replaceIncome(Amount amount, ObservableEmitter g) {
         incomeDao.updatePayment(mapper.toIncomeEntity(amount));
         g.onComplete();
     }
 
-    private void insertBudget(Stats stats, ObservableEmitter g) {
-        budgetDao.saveRecord(mapper.toAccountEntity(stats));
+    private void insertGoal(Stats stats, ObservableEmitter g) {
+        goalDao.insert(mapper.toAccountEntity(stats));
         g.onComplete();
     }
 
-    private void searchCategoryTotals(String name, ObservableEmitter g) {
-        List<Summary> summaries = expenseDao.getSummariesByGroup(name);
+    private void readCategoryTotals(String month, ObservableEmitter g) {
+        List<Summary> summaries = expenseDao.getCategoryTotalsByMonth(month);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
@@ -223,8 +211,8 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         g.onComplete();
     }
 
-    private void loadCategoryTotals(String name, ObservableEmitter g) {
-        List<Summary> summaries = expenseDao.getSummariesByName(name);
+    private void readGroupTotals(String month, ObservableEmitter g) {
+        List<Summary> summaries = expenseDao.getGroupTotalsByMonth(month);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
@@ -239,15 +227,15 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void loadExpensesForDay(DateTime date, ObservableEmitter g) {
-        List<Transaction> items = expenseDao.getExpensesByGroup(DateUtils.formatDate(date));
+        List<Transaction> items = expenseDao.getDailyExpensesByDay(DateUtils.formatDate(date));
         for (Transaction item : items)
             item.setSettings(categoryDao.findById(item.getTimestamp()));
         g.onNext(mapper.toSummaryItems(items));
         g.onComplete();
     }
 
-    private void loadAllExpenses(ObservableEmitter g) {
-        g.onNext(mapper.toCategoryItems(expenseDao.getSummaries()));
+    private void readDailyTotals(ObservableEmitter g) {
+        g.onNext(mapper.toCategoryItems(expenseDao.getDailyTotals()));
         g.onComplete();
     }
 
@@ -260,16 +248,16 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void loadTotalSpent(DateTime date, ObservableEmitter g) {
-        double sum = expenseDao.sumByGroup(DateUtils.formatDate(date));
+        double sum = expenseDao.sumByDay(DateUtils.formatDate(date));
         g.onNext(sum);
         g.onComplete();
     }
 
-    private void removeExpenseRecord(long id, ObservableEmitter g) {
+    private void removeDailyExpense(long id, ObservableEmitter g) {
         if(id <= 0) {
             g.onError(new IllegalArgumentException("Invalid id"));
         } else {
-            expenseDao.deleteExpense(id);
+            expenseDao.deleteDailyExpense(id);
         }
         g.onComplete();
     }
@@ -281,20 +269,20 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      */
     private void calculateBalance(ObservableEmitter g) {
         double spent = expenseDao.
-                sumByGroup(DateUtils.formatDate(DateTime.now()));
+                sumByDay(DateUtils.formatDate(DateTime.now()));
         double monthlyIncome = 0;
         double monthlyExpense = 0;
         for (Payment income : incomeDao.getAllPayments()) {
             monthlyIncome += income.amount;
         }
-        List<Item> budget = budgetDao.getAllRecords();
+        List<Item> budget = goalDao.getAll();
         double monthlyBudget = 0;
         // Only the last record counts. An empty list leaves the budget at 0. A position of 0 gives
         // Infinity or NaN from double division rather than an exception.
         if (!budget.isEmpty())
             monthlyBudget += budget.get(budget.size() - 1).amount / budget.get(budget.size() - 1).position;
         // Every expense row is summed with no date filter, as are all payments above.
-        List<Expense> expenses = expenseDao.getAllIncomes();
+        List<Expense> expenses = expenseDao.getAllFixedExpenses();
         for (Expense expense : expenses) {
             monthlyExpense += expense.amount;
         }
