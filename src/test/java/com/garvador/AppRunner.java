@@ -58,7 +58,7 @@ public class AppRunner {
 
     private static ThreadPoolExecutor executor() {
         try {
-            Object appExecutor = app().getComponent().getInteractor();
+            Object appExecutor = app().getComponent().getThreadExecutor();
             Field field = appExecutor.getClass().getDeclaredField("executor");
             field.setAccessible(true);
             return (ThreadPoolExecutor) field.get(appExecutor);

@@ -243,7 +243,7 @@ public class DailyExpenseTest {
     // --- the app's repositories and database ---
 
     private static TransactionRepository expenses() {
-        return AppRunner.app().getComponent().getTransactionUseCase();
+        return AppRunner.app().getComponent().getTransactionRepository();
     }
 
     /** Runs a repository call off the main thread, as the app's use cases do, and waits for it. */
@@ -252,7 +252,7 @@ public class DailyExpenseTest {
     }
 
     private static String categoryId(String name, boolean fixed) {
-        for (Category category : run(AppRunner.app().getComponent().getCategoryUseCase().fetchItems(fixed)).get(0)) {
+        for (Category category : run(AppRunner.app().getComponent().getItemRepository().fetchItems(fixed)).get(0)) {
             if (category.getTitle().equals(name)) {
                 return String.valueOf(category.getId());
             }

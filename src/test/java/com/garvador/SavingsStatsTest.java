@@ -58,10 +58,10 @@ public class SavingsStatsTest {
 
     @Before
     public void storeSetup() {
-        expenses = AppRunner.app().getComponent().getTransactionUseCase();
-        store(AppRunner.app().getComponent().getCategoryUseCase().clear());
+        expenses = AppRunner.app().getComponent().getTransactionRepository();
+        store(AppRunner.app().getComponent().getItemRepository().clear());
         Prefs.putBoolean("ADDED_DEFAULT_CATEGORY", true);
-        categories = AppRunner.app().getComponent().getCategoryUseCase().fetchItems(false)
+        categories = AppRunner.app().getComponent().getItemRepository().fetchItems(false)
                 .subscribeOn(Schedulers.io()).blockingFirst();
 
         Amount income = new Amount();

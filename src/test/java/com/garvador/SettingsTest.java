@@ -122,7 +122,7 @@ public class SettingsTest {
         assertEquals(settings, runner.follow());
         assertEquals(3410.0, Prefs.getDouble("INCOME", 0), 0);
         // (income 3410 - goal 600 / 6 - fixed 1000) / 31 a day
-        assertEquals(74.52, first(component.getTransactionUseCase().loadSummary()).maxValue, 0.005);
+        assertEquals(74.52, first(component.getTransactionRepository().loadSummary()).maxValue, 0.005);
 
         clickPreference(settings, "Fixed expenses");
         Activity fixed = runner.follow();
@@ -144,7 +144,7 @@ public class SettingsTest {
         assertEquals(settings, runner.follow());
         assertEquals("1200", Prefs.getString("GOAL_AMOUNT", null));
         // the goal is now 1200 over the same 6 months
-        assertEquals(71.29, first(component.getTransactionUseCase().loadSummary()).maxValue, 0.005);
+        assertEquals(71.29, first(component.getTransactionRepository().loadSummary()).maxValue, 0.005);
 
         // Share offers the app's market link to the apps that send text.
         clickPreference(settings, "Share");
@@ -247,13 +247,13 @@ public class SettingsTest {
     /** The first-run screens' results, stored where they store them. */
     private static void setUpAccount() {
         AppComponent component = AppRunner.app().getComponent();
-        TransactionRepository repository = component.getTransactionUseCase();
+        TransactionRepository repository = component.getTransactionRepository();
         Amount income = new Amount();
         income.amount = 3100;
         Stats goal = new Stats();
         goal.amount = 600;
         goal.index = 6;
-        run(component.getCategoryUseCase().clear());
+        run(component.getItemRepository().clear());
         run(repository.deleteIncome(income));
         run(repository.addItem(1000, "1"));
         run(repository.saveAccount(goal));

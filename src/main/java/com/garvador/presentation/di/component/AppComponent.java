@@ -33,15 +33,13 @@ public interface AppComponent {
 
     Navigator getNavigator();
 
-    ThreadExecutor getInteractor();
+    ThreadExecutor getThreadExecutor();
 
     SchedulerProvider getSchedulerProvider();
 
-    // Getter names differ from their return types; the return type decides which binding is
-    // served.
-    ItemRepository getCategoryUseCase();
+    ItemRepository getItemRepository();
 
-    TransactionRepository getTransactionUseCase();
+    TransactionRepository getTransactionRepository();
 
-    GoalRepository getReportUseCase();
+    GoalRepository getGoalRepository();
 }

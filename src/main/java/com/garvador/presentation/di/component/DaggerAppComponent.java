@@ -128,7 +128,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ThreadExecutor getInteractor() {
+    public ThreadExecutor getThreadExecutor() {
         return interactorProvider.get();
     }
 
@@ -138,17 +138,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ItemRepository getCategoryUseCase() {
+    public ItemRepository getItemRepository() {
         return useCaseProvider.get();
     }
 
     @Override
-    public TransactionRepository getTransactionUseCase() {
+    public TransactionRepository getTransactionRepository() {
         return budgetInteractorProvider.get();
     }
 
     @Override
-    public GoalRepository getReportUseCase() {
+    public GoalRepository getGoalRepository() {
         return reportUseCaseProvider.get();
     }
 

@@ -271,7 +271,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
       }
     };
 
-    // The ItemRepository comes from AppComponent.getCategoryUseCase(). It feeds both
+    // The ItemRepository comes from AppComponent.getItemRepository(). It feeds both
     // ItemListUseCase and ClearExpensesUseCase.
     this.itemRepositoryProvider = new Factory<ItemRepository>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -279,7 +279,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
       @Override
       public ItemRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getCategoryUseCase(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getItemRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -290,7 +290,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
       @Override
       public ThreadExecutor get() {
         return Preconditions.checkNotNull(
-            appComponent.getInteractor(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -320,7 +320,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
             TotalExpensesPresenterFactory.create(
                 itemListUseCaseProvider, AccountMapperFactory.create()));
 
-    // The TransactionRepository comes from AppComponent.getTransactionUseCase(). Most of the use
+    // The TransactionRepository comes from AppComponent.getTransactionRepository(). Most of the use
     // cases below read it, so it must stay ahead of them.
     this.transactionRepositoryProvider = new Factory<TransactionRepository>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -328,7 +328,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
       @Override
       public TransactionRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getTransactionUseCase(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getTransactionRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -418,7 +418,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
 
     this.statsFragmentInjector = StatsFragmentMembersInjector.create(pieChartPresenterProvider);
 
-    // The GoalRepository comes from AppComponent.getReportUseCase(). The four use cases passed to
+    // The GoalRepository comes from AppComponent.getGoalRepository(). The four use cases passed to
     // ExpensePresenter, and AddTransaction, are built from it, so it must be assigned before them.
     this.goalRepositoryProvider = new Factory<GoalRepository>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -426,7 +426,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
       @Override
       public GoalRepository get() {
         return Preconditions.checkNotNull(
-            appComponent.getReportUseCase(), "Cannot return null from a non-@Nullable component method");
+            appComponent.getGoalRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
