@@ -25,7 +25,7 @@ public class App extends Application {
     private void initComponent() {
         component = DaggerAppComponent.builder()
                 .setAppModule(new AppModule(this))
-                .setProviderModule(new DatabaseModule())
+                .setDatabaseModule(new DatabaseModule())
                 .build();
     }
 

@@ -53,20 +53,20 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Context> contextProvider;
     private Provider<CategoriesAdapter> categoriesAdapterProvider;
     private Provider<Navigator> navigatorProvider;
-    private Provider<AppExecutor> dataManagerProvider;
-    private Provider<ThreadExecutor> interactorProvider;
+    private Provider<AppExecutor> appExecutorProvider;
+    private Provider<ThreadExecutor> threadExecutorProvider;
     private Provider<AndroidSchedulerProvider> androidSchedulerProvider;
     private Provider<SchedulerProvider> schedulerProvider;
     private Provider<AppDatabase> databaseProvider;
-    private Provider<RecordMapper> daoProvider;
-    private Provider<CategoryRepositoryImpl> repositoryProvider;
-    private Provider<ItemRepository> useCaseProvider;
-    private Provider<EntityMapper> serviceProvider;
-    private Provider<ExpenseRepositoryImpl> gatewayProvider;
-    private Provider<TransactionRepository> budgetInteractorProvider;
-    private Provider<TransactionMapper> apiProvider;
-    private Provider<TransactionRepositoryImpl> storeProvider;
-    private Provider<GoalRepository> reportUseCaseProvider;
+    private Provider<RecordMapper> recordMapperProvider;
+    private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
+    private Provider<ItemRepository> itemRepositoryProvider;
+    private Provider<EntityMapper> entityMapperProvider;
+    private Provider<ExpenseRepositoryImpl> expenseRepositoryImplProvider;
+    private Provider<TransactionRepository> transactionRepositoryProvider;
+    private Provider<TransactionMapper> transactionMapperProvider;
+    private Provider<TransactionRepositoryImpl> transactionRepositoryImplProvider;
+    private Provider<GoalRepository> goalRepositoryProvider;
 
     private DaggerAppComponent(Builder builder) {
         // Only checked when JVM assertions are on; build() is the sole caller.
@@ -84,22 +84,23 @@ public final class DaggerAppComponent implements AppComponent {
         // Not wrapped in DoubleCheck, so each getCategoriesAdapter call builds a new adapter.
         this.categoriesAdapterProvider = CategoriesAdapter_Factory.create(MembersInjectors.<CategoriesAdapter>noOp(), contextProvider);
         this.navigatorProvider = DoubleCheck.provider(HelperFactory.create(builder.appModule));
-        this.dataManagerProvider = DoubleCheck.provider(AppExecutorFactory.create());
-        this.interactorProvider = DoubleCheck.provider(TransactionUseCaseFactory.create(builder.appModule, dataManagerProvider));
+        this.appExecutorProvider = DoubleCheck.provider(AppExecutorFactory.create());
+        this.threadExecutorProvider = DoubleCheck.provider(TransactionUseCaseFactory.create(builder.appModule, appExecutorProvider));
         this.androidSchedulerProvider = DoubleCheck.provider(AndroidSchedulerProviderFactory.create());
         this.schedulerProvider = DoubleCheck.provider(AccountUseCaseFactory.create(builder.appModule, androidSchedulerProvider));
-        // Uses providerModule, which build() fills with a default if none was set.
-        this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(builder.providerModule, contextProvider));
-        // Shared by three mappers below, so all of them receive the same RecordMapper instance.
-        this.daoProvider = DoubleCheck.provider(RecordMapperFactory.create());
-        this.repositoryProvider = DoubleCheck.provider(CategoryRepositoryImpl_Factory.create(databaseProvider, daoProvider));
-        this.useCaseProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule, repositoryProvider));
-        this.serviceProvider = DoubleCheck.provider(EntityMapperFactory.create(daoProvider));
-        this.gatewayProvider = DoubleCheck.provider(ExpenseRepositoryImpl_Factory.create(databaseProvider, serviceProvider));
-        this.budgetInteractorProvider = DoubleCheck.provider(StoreFactory.create(builder.appModule, gatewayProvider));
-        this.apiProvider = DoubleCheck.provider(TransactionMapperFactory.create(daoProvider));
-        this.storeProvider = DoubleCheck.provider(TransactionRepositoryImpl_Factory.create(databaseProvider, apiProvider));
-        this.reportUseCaseProvider = DoubleCheck.provider(LocalSourceFactory.create(builder.appModule, storeProvider));
+        // Uses databaseModule, which build() fills with a default if none was set.
+        this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, contextProvider));
+        // Shared by the category repository and the two mappers below, so all of them receive the
+        // same RecordMapper instance.
+        this.recordMapperProvider = DoubleCheck.provider(RecordMapperFactory.create());
+        this.categoryRepositoryImplProvider = DoubleCheck.provider(CategoryRepositoryImpl_Factory.create(databaseProvider, recordMapperProvider));
+        this.itemRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule, categoryRepositoryImplProvider));
+        this.entityMapperProvider = DoubleCheck.provider(EntityMapperFactory.create(recordMapperProvider));
+        this.expenseRepositoryImplProvider = DoubleCheck.provider(ExpenseRepositoryImpl_Factory.create(databaseProvider, entityMapperProvider));
+        this.transactionRepositoryProvider = DoubleCheck.provider(StoreFactory.create(builder.appModule, expenseRepositoryImplProvider));
+        this.transactionMapperProvider = DoubleCheck.provider(TransactionMapperFactory.create(recordMapperProvider));
+        this.transactionRepositoryImplProvider = DoubleCheck.provider(TransactionRepositoryImpl_Factory.create(databaseProvider, transactionMapperProvider));
+        this.goalRepositoryProvider = DoubleCheck.provider(LocalSourceFactory.create(builder.appModule, transactionRepositoryImplProvider));
     }
 
     public static Builder builder() {
@@ -129,7 +130,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public ThreadExecutor getThreadExecutor() {
-        return interactorProvider.get();
+        return threadExecutorProvider.get();
     }
 
     @Override
@@ -139,36 +140,36 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public ItemRepository getItemRepository() {
-        return useCaseProvider.get();
+        return itemRepositoryProvider.get();
     }
 
     @Override
     public TransactionRepository getTransactionRepository() {
-        return budgetInteractorProvider.get();
+        return transactionRepositoryProvider.get();
     }
 
     @Override
     public GoalRepository getGoalRepository() {
-        return reportUseCaseProvider.get();
+        return goalRepositoryProvider.get();
     }
 
     public static final class Builder {
         private AppModule appModule;
-        private DatabaseModule providerModule;
+        private DatabaseModule databaseModule;
 
         private Builder() {
         }
 
         /**
-         * appModule is required and fails with IllegalStateException; providerModule is optional.
+         * appModule is required and fails with IllegalStateException; databaseModule is optional.
          */
         public AppComponent build() {
             if (appModule == null) {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
             }
-            // Defaults to a new DatabaseModule when setProviderModule was not called.
-            if (providerModule == null) {
-                this.providerModule = new DatabaseModule();
+            // Defaults to a new DatabaseModule when setDatabaseModule was not called.
+            if (databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
             }
             return new DaggerAppComponent(this);
         }
@@ -182,8 +183,8 @@ public final class DaggerAppComponent implements AppComponent {
             return this;
         }
 
-        public Builder setProviderModule(DatabaseModule providerModule) {
-            this.providerModule = Preconditions.checkNotNull(providerModule);
+        public Builder setDatabaseModule(DatabaseModule databaseModule) {
+            this.databaseModule = Preconditions.checkNotNull(databaseModule);
             return this;
         }
     }
