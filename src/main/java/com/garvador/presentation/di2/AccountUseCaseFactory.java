@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class AccountUseCaseFactory implements Factory<SchedulerProvider> {
     private static final boolean $assertionsDisabled;
     private final AppModule module;
-    private final Provider<AndroidSchedulerProvider> presenterProvider;
+    private final Provider<AndroidSchedulerProvider> androidSchedulerProvider;
 
     static {
         $assertionsDisabled = true;
@@ -20,11 +20,11 @@ public final class AccountUseCaseFactory implements Factory<SchedulerProvider> {
      * The flag is always true, so neither argument is checked; a null module or provider fails
      * only at the first get().
      */
-    public AccountUseCaseFactory(AppModule module, Provider<AndroidSchedulerProvider> presenterProvider) {
+    public AccountUseCaseFactory(AppModule module, Provider<AndroidSchedulerProvider> androidSchedulerProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
-            if ($assertionsDisabled || presenterProvider != null) {
-                this.presenterProvider = presenterProvider;
+            if ($assertionsDisabled || androidSchedulerProvider != null) {
+                this.androidSchedulerProvider = androidSchedulerProvider;
                 return;
             }
             throw new AssertionError();
@@ -34,22 +34,22 @@ public final class AccountUseCaseFactory implements Factory<SchedulerProvider> {
 
     @Override
     public SchedulerProvider get() {
-        return provideAccountUseCase();
+        return provideSchedulerProvider();
     }
 
     /**
-     * Delegates to provideAccountPresenter in AppModule, so that method name must stay in step.
+     * Delegates to provideSchedulerProvider in AppModule, so that method name must stay in step.
      * The provider is queried on every call, and a null result throws.
      */
-    public SchedulerProvider provideAccountUseCase() {
-        SchedulerProvider proxyProvideAccountPresenter = this.module.provideAccountPresenter(this.presenterProvider.get());
-        if (proxyProvideAccountPresenter != null) {
-            return proxyProvideAccountPresenter;
+    public SchedulerProvider provideSchedulerProvider() {
+        SchedulerProvider proxyProvideSchedulerProvider = this.module.provideSchedulerProvider(this.androidSchedulerProvider.get());
+        if (proxyProvideSchedulerProvider != null) {
+            return proxyProvideSchedulerProvider;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SchedulerProvider> create(AppModule module, Provider<AndroidSchedulerProvider> presenterProvider) {
-        return new AccountUseCaseFactory(module, presenterProvider);
+    public static Factory<SchedulerProvider> create(AppModule module, Provider<AndroidSchedulerProvider> androidSchedulerProvider) {
+        return new AccountUseCaseFactory(module, androidSchedulerProvider);
     }
 }

@@ -40,31 +40,31 @@ public class AppModule {
      * Each binding below hands out an implementation under its interface type. The factories in
      * this package call these methods by name, so renaming one means changing its factory too.
      */
-    @Provides @Singleton SchedulerProvider provideAccountPresenter(AndroidSchedulerProvider presenter) {
-        return presenter;
+    @Provides @Singleton SchedulerProvider provideSchedulerProvider(AndroidSchedulerProvider schedulerProvider) {
+        return schedulerProvider;
     }
 
-    @Provides @Singleton ThreadExecutor provideThreadExecutor(AppExecutor dataSource) {
-        return dataSource;
+    @Provides @Singleton ThreadExecutor provideThreadExecutor(AppExecutor appExecutor) {
+        return appExecutor;
     }
 
-    @Provides @Singleton ItemRepository provideItemRepository(CategoryRepositoryImpl dataSource) {
-        return dataSource;
+    @Provides @Singleton ItemRepository provideItemRepository(CategoryRepositoryImpl categoryRepositoryImpl) {
+        return categoryRepositoryImpl;
     }
 
-    @Provides @Singleton TransactionRepository provideStore(ExpenseRepositoryImpl dataSource) {
-        return dataSource;
+    @Provides @Singleton TransactionRepository provideTransactionRepository(ExpenseRepositoryImpl expenseRepositoryImpl) {
+        return expenseRepositoryImpl;
     }
 
-    @Provides @Singleton GoalRepository provideLocalSource(TransactionRepositoryImpl dataSource) {
-        return dataSource;
+    @Provides @Singleton GoalRepository provideGoalRepository(TransactionRepositoryImpl transactionRepositoryImpl) {
+        return transactionRepositoryImpl;
     }
 
     /**
      * Created directly with new; the Singleton scope is what limits it to one instance per
      * component.
      */
-    @Provides @Singleton Navigator provideHelper() {
+    @Provides @Singleton Navigator provideNavigator() {
         return new Navigator();
     }
 }

@@ -25,17 +25,17 @@ public final class HelperFactory implements Factory<Navigator> {
 
     @Override
     public Navigator get() {
-        return provideHelper();
+        return provideNavigator();
     }
 
     /**
      * Each call makes a new Navigator through the module; this class keeps no instance. A null
      * result throws.
      */
-    public Navigator provideHelper() {
-        Navigator proxyProvideHelper = this.module.provideHelper();
-        if (proxyProvideHelper != null) {
-            return proxyProvideHelper;
+    public Navigator provideNavigator() {
+        Navigator proxyProvideNavigator = this.module.provideNavigator();
+        if (proxyProvideNavigator != null) {
+            return proxyProvideNavigator;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class LocalSourceFactory implements Factory<GoalRepository> {
     private static final boolean $assertionsDisabled;
-    private final Provider<TransactionRepositoryImpl> dataSourceProvider;
+    private final Provider<TransactionRepositoryImpl> transactionRepositoryImplProvider;
     private final AppModule module;
 
     static {
@@ -20,11 +20,11 @@ public final class LocalSourceFactory implements Factory<GoalRepository> {
      * The flag is always true, so neither argument is checked; a null module or provider fails
      * only at the first get().
      */
-    public LocalSourceFactory(AppModule module, Provider<TransactionRepositoryImpl> dataSourceProvider) {
+    public LocalSourceFactory(AppModule module, Provider<TransactionRepositoryImpl> transactionRepositoryImplProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
-            if ($assertionsDisabled || dataSourceProvider != null) {
-                this.dataSourceProvider = dataSourceProvider;
+            if ($assertionsDisabled || transactionRepositoryImplProvider != null) {
+                this.transactionRepositoryImplProvider = transactionRepositoryImplProvider;
                 return;
             }
             throw new AssertionError();
@@ -34,22 +34,22 @@ public final class LocalSourceFactory implements Factory<GoalRepository> {
 
     @Override
     public GoalRepository get() {
-        return provideLocalSource();
+        return provideGoalRepository();
     }
 
     /**
-     * Delegates to provideLocalSource in AppModule and asks the provider on every call; nothing is
-     * kept, and a null result throws.
+     * Delegates to provideGoalRepository in AppModule and asks the provider on every call; nothing
+     * is kept, and a null result throws.
      */
-    public GoalRepository provideLocalSource() {
-        GoalRepository proxyProvideLocalSource = this.module.provideLocalSource(this.dataSourceProvider.get());
-        if (proxyProvideLocalSource != null) {
-            return proxyProvideLocalSource;
+    public GoalRepository provideGoalRepository() {
+        GoalRepository proxyProvideGoalRepository = this.module.provideGoalRepository(this.transactionRepositoryImplProvider.get());
+        if (proxyProvideGoalRepository != null) {
+            return proxyProvideGoalRepository;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<GoalRepository> create(AppModule module, Provider<TransactionRepositoryImpl> dataSourceProvider) {
-        return new LocalSourceFactory(module, dataSourceProvider);
+    public static Factory<GoalRepository> create(AppModule module, Provider<TransactionRepositoryImpl> transactionRepositoryImplProvider) {
+        return new LocalSourceFactory(module, transactionRepositoryImplProvider);
     }
 }

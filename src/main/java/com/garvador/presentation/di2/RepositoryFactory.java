@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class RepositoryFactory implements Factory<ItemRepository> {
     private static final boolean $assertionsDisabled;
-    private final Provider<CategoryRepositoryImpl> dataSourceProvider;
+    private final Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
     private final AppModule module;
 
     static {
@@ -20,11 +20,11 @@ public final class RepositoryFactory implements Factory<ItemRepository> {
      * The flag is always true, so neither argument is checked; a null module or provider fails
      * only at the first get().
      */
-    public RepositoryFactory(AppModule module, Provider<CategoryRepositoryImpl> dataSourceProvider) {
+    public RepositoryFactory(AppModule module, Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
-            if ($assertionsDisabled || dataSourceProvider != null) {
-                this.dataSourceProvider = dataSourceProvider;
+            if ($assertionsDisabled || categoryRepositoryImplProvider != null) {
+                this.categoryRepositoryImplProvider = categoryRepositoryImplProvider;
                 return;
             }
             throw new AssertionError();
@@ -34,22 +34,22 @@ public final class RepositoryFactory implements Factory<ItemRepository> {
 
     @Override
     public ItemRepository get() {
-        return provideRepository();
+        return provideItemRepository();
     }
 
     /**
      * The provider is asked for a value on every call, and the module's result is not kept; a null
      * result throws.
      */
-    public ItemRepository provideRepository() {
-        ItemRepository proxyProvideItemRepository = this.module.provideItemRepository(this.dataSourceProvider.get());
+    public ItemRepository provideItemRepository() {
+        ItemRepository proxyProvideItemRepository = this.module.provideItemRepository(this.categoryRepositoryImplProvider.get());
         if (proxyProvideItemRepository != null) {
             return proxyProvideItemRepository;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ItemRepository> create(AppModule module, Provider<CategoryRepositoryImpl> dataSourceProvider) {
-        return new RepositoryFactory(module, dataSourceProvider);
+    public static Factory<ItemRepository> create(AppModule module, Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider) {
+        return new RepositoryFactory(module, categoryRepositoryImplProvider);
     }
 }

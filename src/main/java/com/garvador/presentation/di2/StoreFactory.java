@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class StoreFactory implements Factory<TransactionRepository> {
     private static final boolean $assertionsDisabled;
-    private final Provider<ExpenseRepositoryImpl> dataSourceProvider;
+    private final Provider<ExpenseRepositoryImpl> expenseRepositoryImplProvider;
     private final AppModule module;
 
     static {
@@ -20,11 +20,11 @@ public final class StoreFactory implements Factory<TransactionRepository> {
      * The flag is always true, so neither argument is checked; a null module or provider fails
      * only when get() runs.
      */
-    public StoreFactory(AppModule module, Provider<ExpenseRepositoryImpl> dataSourceProvider) {
+    public StoreFactory(AppModule module, Provider<ExpenseRepositoryImpl> expenseRepositoryImplProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
-            if ($assertionsDisabled || dataSourceProvider != null) {
-                this.dataSourceProvider = dataSourceProvider;
+            if ($assertionsDisabled || expenseRepositoryImplProvider != null) {
+                this.expenseRepositoryImplProvider = expenseRepositoryImplProvider;
                 return;
             }
             throw new AssertionError();
@@ -34,22 +34,22 @@ public final class StoreFactory implements Factory<TransactionRepository> {
 
     @Override
     public TransactionRepository get() {
-        return provideStore();
+        return provideTransactionRepository();
     }
 
     /**
      * The provider is queried on every call, and nothing is kept between calls; a null result from
      * the module throws.
      */
-    public TransactionRepository provideStore() {
-        TransactionRepository proxyProvideStore = this.module.provideStore(this.dataSourceProvider.get());
-        if (proxyProvideStore != null) {
-            return proxyProvideStore;
+    public TransactionRepository provideTransactionRepository() {
+        TransactionRepository proxyProvideTransactionRepository = this.module.provideTransactionRepository(this.expenseRepositoryImplProvider.get());
+        if (proxyProvideTransactionRepository != null) {
+            return proxyProvideTransactionRepository;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<TransactionRepository> create(AppModule module, Provider<ExpenseRepositoryImpl> dataSourceProvider) {
-        return new StoreFactory(module, dataSourceProvider);
+    public static Factory<TransactionRepository> create(AppModule module, Provider<ExpenseRepositoryImpl> expenseRepositoryImplProvider) {
+        return new StoreFactory(module, expenseRepositoryImplProvider);
     }
 }

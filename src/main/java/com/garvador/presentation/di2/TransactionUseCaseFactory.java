@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class TransactionUseCaseFactory implements Factory<ThreadExecutor> {
     private static final boolean $assertionsDisabled;
-    private final Provider<AppExecutor> dataSourceProvider;
+    private final Provider<AppExecutor> appExecutorProvider;
     private final AppModule module;
 
     static {
@@ -20,11 +20,11 @@ public final class TransactionUseCaseFactory implements Factory<ThreadExecutor> 
      * The flag is always true, so neither argument is checked; a null module or provider fails
      * only at the first get().
      */
-    public TransactionUseCaseFactory(AppModule module, Provider<AppExecutor> dataSourceProvider) {
+    public TransactionUseCaseFactory(AppModule module, Provider<AppExecutor> appExecutorProvider) {
         if ($assertionsDisabled || module != null) {
             this.module = module;
-            if ($assertionsDisabled || dataSourceProvider != null) {
-                this.dataSourceProvider = dataSourceProvider;
+            if ($assertionsDisabled || appExecutorProvider != null) {
+                this.appExecutorProvider = appExecutorProvider;
                 return;
             }
             throw new AssertionError();
@@ -34,22 +34,22 @@ public final class TransactionUseCaseFactory implements Factory<ThreadExecutor> 
 
     @Override
     public ThreadExecutor get() {
-        return provideTransactionUseCase();
+        return provideThreadExecutor();
     }
 
     /**
      * Delegates to provideThreadExecutor in AppModule and asks the provider on every call; nothing
      * is kept, and a null result throws.
      */
-    public ThreadExecutor provideTransactionUseCase() {
-        ThreadExecutor proxyProvideThreadExecutor = this.module.provideThreadExecutor(this.dataSourceProvider.get());
+    public ThreadExecutor provideThreadExecutor() {
+        ThreadExecutor proxyProvideThreadExecutor = this.module.provideThreadExecutor(this.appExecutorProvider.get());
         if (proxyProvideThreadExecutor != null) {
             return proxyProvideThreadExecutor;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ThreadExecutor> create(AppModule module, Provider<AppExecutor> dataSourceProvider) {
-        return new TransactionUseCaseFactory(module, dataSourceProvider);
+    public static Factory<ThreadExecutor> create(AppModule module, Provider<AppExecutor> appExecutorProvider) {
+        return new TransactionUseCaseFactory(module, appExecutorProvider);
     }
 }
