@@ -123,9 +123,9 @@ public final class ScreenComponentImpl implements ScreenComponent {
   /**
    * Memoized, so repeated get() calls on one component return the same Activity.
    */
-  private Provider<Activity> activity;
+  private Provider<Activity> activityProvider;
 
-  private Provider<CategoriesAdapter> categoriesAdapter;
+  private Provider<CategoriesAdapter> categoriesAdapterProvider;
 
   private Provider<ItemRepository> itemRepositoryProvider;
 
@@ -155,7 +155,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
 
   private Provider<SettingPresenter> settingPresenterProvider;
 
-  private Provider<Context> context;
+  private Provider<Context> contextProvider;
 
   private Provider<SavingsAdapter> savingsAdapterProvider;
 
@@ -256,11 +256,11 @@ public final class ScreenComponentImpl implements ScreenComponent {
 
     // DoubleCheck wraps the module factory, so the module's activity method runs at most once per
     // component.
-    this.activity = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
 
     // Nothing is cached here: every get() calls AppComponent again. A null result becomes a
     // NullPointerException carrying this message, rather than a null field in the injected view.
-    this.categoriesAdapter = new Factory<CategoriesAdapter>() {
+    this.categoriesAdapterProvider = new Factory<CategoriesAdapter>() {
       // Copied when initialize runs, so later changes to the Builder do not affect this provider.
       private final AppComponent appComponent = builder.appComponent;
 
@@ -347,7 +347,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
     // AppComponent for an adapter, but reuses the presenters.
     this.addExpenseFragmentInjector =
         AddExpenseFragmentMembersInjector.create(
-            categoriesAdapter, totalExpensesPresenterProvider, addExpensePresenterProvider);
+            categoriesAdapterProvider, totalExpensesPresenterProvider, addExpensePresenterProvider);
 
     this.setBudgetProvider =
         SetBudgetFactory.create(
@@ -376,7 +376,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
 
     // The Context comes from AppComponent, not from the Activity provider. Both adapters built
     // below use it.
-    this.context = new Factory<Context>() {
+    this.contextProvider = new Factory<Context>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -390,7 +390,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
     // a cached adapter.
     this.savingsAdapterProvider =
         SavingsAdapter_Factory.create(
-            MembersInjectors.<SavingsAdapter>noOp(), context, dateRangeUseCaseProvider);
+            MembersInjectors.<SavingsAdapter>noOp(), contextProvider, dateRangeUseCaseProvider);
 
     this.savingFragmentInjector =
         SavingFragmentMembersInjector.create(settingPresenterProvider, savingsAdapterProvider);
@@ -468,7 +468,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
                 RecordMapperFactory.create()));
 
     this.todoListAdapterProvider =
-        TodoListAdapter_Factory.create(MembersInjectors.<TodoListAdapter>noOp(), context);
+        TodoListAdapter_Factory.create(MembersInjectors.<TodoListAdapter>noOp(), contextProvider);
 
     this.todoListFragmentInjector =
         TodoListFragmentMembersInjector.create(expensePresenterProvider, todoListAdapterProvider);
@@ -489,7 +489,7 @@ public final class ScreenComponentImpl implements ScreenComponent {
     // TotalExpensesPresenter here is the same scoped instance given to AddExpenseFragment.
     this.addTodoActivityInjector =
         AddTodoActivity_MembersInjector.create(
-            addTodoPresenterProvider, totalExpensesPresenterProvider, categoriesAdapter);
+            addTodoPresenterProvider, totalExpensesPresenterProvider, categoriesAdapterProvider);
 
     this.getSummaryUseCaseProvider =
         GetSummaryUseCaseFactory.create(
