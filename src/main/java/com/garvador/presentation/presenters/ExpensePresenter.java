@@ -19,28 +19,28 @@ import org.joda.time.DateTime;
 
 public class ExpensePresenter {
     private TodoListView view;
-    private final GetTodosUseCase fetchExpenses;
+    private final GetTodosUseCase getTodosUseCase;
 
     /**
-     * addExpense holds the UpdateTransaction use case and updateExpense holds the AddTodoUseCase.
-     * Callers go by presenter method name, not by use case type.
+     * The use case types are named for other things: UpdateTransaction completes a todo and
+     * AddTodoUseCase uncompletes one.
      */
-    private final UpdateTransaction addExpense;
-    private final AddTodoUseCase updateExpense;
-    private final DeleteTransaction deleteExpense;
+    private final UpdateTransaction completeTodoUseCase;
+    private final AddTodoUseCase uncompleteTodoUseCase;
+    private final DeleteTransaction deleteTodoUseCase;
 
     private final RecordMapper mapper;
 
     @Inject
-    public ExpensePresenter(GetTodosUseCase getTransactionsUseCase,
-                            UpdateTransaction addTransactionUseCase,
-                            AddTodoUseCase addRecordsUseCase,
-                            DeleteTransaction deleteTransactionUseCase,
+    public ExpensePresenter(GetTodosUseCase getTodosUseCase,
+                            UpdateTransaction completeTodoUseCase,
+                            AddTodoUseCase uncompleteTodoUseCase,
+                            DeleteTransaction deleteTodoUseCase,
                             RecordMapper mapper) {
-        this.fetchExpenses = getTransactionsUseCase;
-        this.addExpense = addTransactionUseCase;
-        this.updateExpense = addRecordsUseCase;
-        this.deleteExpense = deleteTransactionUseCase;
+        this.getTodosUseCase = getTodosUseCase;
+        this.completeTodoUseCase = completeTodoUseCase;
+        this.uncompleteTodoUseCase = uncompleteTodoUseCase;
+        this.deleteTodoUseCase = deleteTodoUseCase;
         this.mapper = mapper;
     }
 
@@ -49,14 +49,14 @@ public class ExpensePresenter {
     }
 
     /**
-     * Deletion and addExpense reload the list after they complete, so that a ticked row carries the
-     * id of its linked expense. Update passes a bare subscriber and triggers no reload.
+     * Deletion and completeTodo reload the list after they complete, so that a ticked row carries
+     * the id of its linked expense. uncompleteTodo passes a bare subscriber and triggers no reload.
      */
-    public void deleteExpense(long id) {
-        deleteExpense.execute(new DefaultSubscriber<Void>() {
+    public void deleteTodo(long id) {
+        deleteTodoUseCase.execute(new DefaultSubscriber<Void>() {
             @Override
             public void onComplete() {
-                loadExpenses();
+                loadTodos();
             }
         }, DeleteTransaction.DeleteTransactionParams.create(id));
     }
@@ -64,14 +64,14 @@ public class ExpensePresenter {
     /**
      * Runs UpdateTransaction with the model fields but without model.timestamp.
      */
-    public void addExpense(TodoModel model) {
-        addExpense.execute(new DefaultSubscriber<Void>() {
+    public void completeTodo(TodoModel model) {
+        completeTodoUseCase.execute(new DefaultSubscriber<Void>() {
                     @Override
                     public void onComplete() {
-                        loadExpenses();
+                        loadTodos();
                     }
                 },
-                com.garvador.interactor.UpdateTransaction.UpdateTransactionParams.create(
+                UpdateTransaction.UpdateTransactionParams.create(
                         model.id, model.title, model.note, model.amount,
                         model.notify, model.category, model.date, model.repeat));
     }
@@ -80,8 +80,8 @@ public class ExpensePresenter {
         this.view = view;
     }
 
-    public void loadExpenses() {
-        fetchExpenses.execute(new DefaultSubscriber() {
+    public void loadTodos() {
+        getTodosUseCase.execute(new DefaultSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleTodos((List<Todo>) o);
@@ -110,10 +110,10 @@ public class ExpensePresenter {
     }
 
     /**
-     * Runs AddTodoUseCase, which receives model.timestamp, unlike addExpense.
+     * Runs AddTodoUseCase, which receives model.timestamp, unlike completeTodo.
      */
-    public void updateExpense(TodoModel model) {
-        updateExpense.execute(new DefaultSubscriber<>(),
+    public void uncompleteTodo(TodoModel model) {
+        uncompleteTodoUseCase.execute(new DefaultSubscriber<>(),
                 AddTodoUseCase.AddTodoParams.create(model.id, model.timestamp, model.title,
                         model.note, model.amount, model.notify, model.category,
                         model.date, model.repeat, model.priority));

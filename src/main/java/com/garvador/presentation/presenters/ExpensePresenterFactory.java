@@ -16,37 +16,37 @@ public final class ExpensePresenterFactory implements dagger.internal.Factory {
      */
     private static final boolean assertionsDisabled;
 
-    private final Provider<com.garvador.interactor.GetTodosUseCase> fetchExpensesProvider;
-    private final Provider<com.garvador.interactor.UpdateTransaction> addExpenseProvider;
-    private final Provider<com.garvador.interactor.AddTodoUseCase> updateExpenseProvider;
-    private final Provider<com.garvador.interactor.DeleteTransaction> deleteExpenseProvider;
+    private final Provider<com.garvador.interactor.GetTodosUseCase> getTodosUseCaseProvider;
+    private final Provider<com.garvador.interactor.UpdateTransaction> completeTodoUseCaseProvider;
+    private final Provider<com.garvador.interactor.AddTodoUseCase> uncompleteTodoUseCaseProvider;
+    private final Provider<com.garvador.interactor.DeleteTransaction> deleteTodoUseCaseProvider;
     private final Provider<RecordMapper> mapperProvider;
 
     /**
      * Providers are only stored here, and none is queried until newInstance.
      */
     public ExpensePresenterFactory(
-            Provider<com.garvador.interactor.GetTodosUseCase> fetchExpensesProvider,
-            Provider<com.garvador.interactor.UpdateTransaction> addExpenseProvider,
-            Provider<com.garvador.interactor.AddTodoUseCase> updateExpenseProvider,
-            Provider<com.garvador.interactor.DeleteTransaction> deleteExpenseProvider,
+            Provider<com.garvador.interactor.GetTodosUseCase> getTodosUseCaseProvider,
+            Provider<com.garvador.interactor.UpdateTransaction> completeTodoUseCaseProvider,
+            Provider<com.garvador.interactor.AddTodoUseCase> uncompleteTodoUseCaseProvider,
+            Provider<com.garvador.interactor.DeleteTransaction> deleteTodoUseCaseProvider,
             Provider<RecordMapper> mapperProvider) {
-        if (!assertionsDisabled && fetchExpensesProvider == null) {
+        if (!assertionsDisabled && getTodosUseCaseProvider == null) {
             throw new AssertionError();
         }
-        this.fetchExpensesProvider = fetchExpensesProvider;
-        if (!assertionsDisabled && addExpenseProvider == null) {
+        this.getTodosUseCaseProvider = getTodosUseCaseProvider;
+        if (!assertionsDisabled && completeTodoUseCaseProvider == null) {
             throw new AssertionError();
         }
-        this.addExpenseProvider = addExpenseProvider;
-        if (!assertionsDisabled && updateExpenseProvider == null) {
+        this.completeTodoUseCaseProvider = completeTodoUseCaseProvider;
+        if (!assertionsDisabled && uncompleteTodoUseCaseProvider == null) {
             throw new AssertionError();
         }
-        this.updateExpenseProvider = updateExpenseProvider;
-        if (!assertionsDisabled && deleteExpenseProvider == null) {
+        this.uncompleteTodoUseCaseProvider = uncompleteTodoUseCaseProvider;
+        if (!assertionsDisabled && deleteTodoUseCaseProvider == null) {
             throw new AssertionError();
         }
-        this.deleteExpenseProvider = deleteExpenseProvider;
+        this.deleteTodoUseCaseProvider = deleteTodoUseCaseProvider;
         if (!assertionsDisabled && mapperProvider == null) {
             throw new AssertionError();
         }
@@ -65,14 +65,14 @@ public final class ExpensePresenterFactory implements dagger.internal.Factory {
      * Static equivalent of the constructor, returned through the factory interface.
      */
     public static dagger.internal.Factory<ExpensePresenter> create(
-            Provider<com.garvador.interactor.GetTodosUseCase> fetchExpensesProvider,
-            Provider<com.garvador.interactor.UpdateTransaction> addExpenseProvider,
-            Provider<com.garvador.interactor.AddTodoUseCase> updateExpenseProvider,
-            Provider<com.garvador.interactor.DeleteTransaction> deleteExpenseProvider,
+            Provider<com.garvador.interactor.GetTodosUseCase> getTodosUseCaseProvider,
+            Provider<com.garvador.interactor.UpdateTransaction> completeTodoUseCaseProvider,
+            Provider<com.garvador.interactor.AddTodoUseCase> uncompleteTodoUseCaseProvider,
+            Provider<com.garvador.interactor.DeleteTransaction> deleteTodoUseCaseProvider,
             Provider<RecordMapper> mapperProvider) {
         return new ExpensePresenterFactory(
-                fetchExpensesProvider, addExpenseProvider, updateExpenseProvider,
-                deleteExpenseProvider, mapperProvider);
+                getTodosUseCaseProvider, completeTodoUseCaseProvider, uncompleteTodoUseCaseProvider,
+                deleteTodoUseCaseProvider, mapperProvider);
     }
 
     /**
@@ -82,10 +82,10 @@ public final class ExpensePresenterFactory implements dagger.internal.Factory {
      */
     public ExpensePresenter newInstance() {
         return new ExpensePresenter(
-                fetchExpensesProvider.get(),
-                addExpenseProvider.get(),
-                updateExpenseProvider.get(),
-                deleteExpenseProvider.get(),
+                getTodosUseCaseProvider.get(),
+                completeTodoUseCaseProvider.get(),
+                uncompleteTodoUseCaseProvider.get(),
+                deleteTodoUseCaseProvider.get(),
                 mapperProvider.get());
     }
 

@@ -96,7 +96,7 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
         // Runs on every resume, so the list reloads each time the screen returns to the
         // foreground.
         presenter.start();
-        presenter.loadExpenses();
+        presenter.loadTodos();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
 
             @Override
             public void onDeleteRequested(long todoId) {
-                presenter.deleteExpense(todoId);
+                presenter.deleteTodo(todoId);
             }
         });
 
@@ -139,14 +139,14 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
             @Override
             public void onItemUndone(TodoModel todo) {
                 todo.priority = TodoReminderJob.scheduleTodo(todo);
-                presenter.updateExpense(todo);
+                presenter.uncompleteTodo(todo);
             }
 
             @Override
             public void onItemDone(TodoModel todo, int position) {
                 todo.repeat = true;
                 showTodos(todos);
-                presenter.addExpense(todo);
+                presenter.completeTodo(todo);
                 getApp().cancelJob(todo.priority);
                 todoList.invalidate();
             }
