@@ -16,7 +16,7 @@ import com.garvador.presentation.view.ExpenseListView;
  */
 public class CategoryListPresenter {
 
-    private final GetExpensesUseCase categoryUseCase;
+    private final GetExpensesUseCase getExpensesUseCase;
     private final ExpenseReminder deleteUseCase;
     private final TransactionMapper mapper;
     private ExpenseListView view;
@@ -26,8 +26,8 @@ public class CategoryListPresenter {
      * Package-private, so only code in this package, such as the factory here, can construct it.
      */
     @Inject
-    CategoryListPresenter(GetExpensesUseCase categoryUseCase, ExpenseReminder deleteUseCase, TransactionMapper mapper) {
-        this.categoryUseCase = categoryUseCase;
+    CategoryListPresenter(GetExpensesUseCase getExpensesUseCase, ExpenseReminder deleteUseCase, TransactionMapper mapper) {
+        this.getExpensesUseCase = getExpensesUseCase;
         this.deleteUseCase = deleteUseCase;
         this.mapper = mapper;
     }
@@ -36,10 +36,10 @@ public class CategoryListPresenter {
         this.view = viewMarker;
     }
 
-    public void loadCategories() {
+    public void loadExpenses() {
         // Runs with null params. The emitted item is cast to a list of Expense, and any other
         // payload throws ClassCastException.
-        categoryUseCase.execute(new DefaultSubscriber() {
+        getExpensesUseCase.execute(new DefaultSubscriber() {
 
             public void handleExpenses(List<Expense> expenses) {
                 view.showExpenses(mapper.toViewModels(expenses));
@@ -52,14 +52,14 @@ public class CategoryListPresenter {
         }, null);
     }
 
-    public void removeCategory(long id) {
+    public void removeExpense(long id) {
 
         // After the delete completes, the list is fetched again in full rather than updated
         // locally.
         deleteUseCase.execute(new DefaultSubscriber<Void>() {
             @Override
             public void onComplete() {
-                loadCategories();
+                loadExpenses();
             }
         }, ExpenseReminder.ExpenseReminderParams.create(id, true));
     }

@@ -16,7 +16,7 @@ public final class CategoryListPresenterFactory implements Factory<CategoryListP
   // When false, the constructor rejects null providers.
   private static final boolean assertionsDisabled;
   private final Provider<TransactionMapper> mapperProvider;
-  private final Provider<GetExpensesUseCase> categoryUseCaseProvider;
+  private final Provider<GetExpensesUseCase> getExpensesUseCaseProvider;
   private final Provider<ExpenseReminder> deleteUseCaseProvider;
 
   static {
@@ -31,7 +31,7 @@ public final class CategoryListPresenterFactory implements Factory<CategoryListP
       if (provider == null) {
         throw new AssertionError();
       }
-      this.categoryUseCaseProvider = provider;
+      this.getExpensesUseCaseProvider = provider;
       if (!assertionsDisabled) {
         if (provider2 == null) {
           throw new AssertionError();
@@ -50,7 +50,7 @@ public final class CategoryListPresenterFactory implements Factory<CategoryListP
       }
       throw new AssertionError();
     } else if (assertionsDisabled || provider2 != null) {
-      this.categoryUseCaseProvider = provider;
+      this.getExpensesUseCaseProvider = provider;
       this.deleteUseCaseProvider = provider2;
       this.mapperProvider = provider3;
     } else {
@@ -59,7 +59,7 @@ public final class CategoryListPresenterFactory implements Factory<CategoryListP
   }
 
   public CategoryListPresenter createInstance() {
-    return new CategoryListPresenter(this.categoryUseCaseProvider.get(), this.deleteUseCaseProvider.get(), this.mapperProvider.get());
+    return new CategoryListPresenter(this.getExpensesUseCaseProvider.get(), this.deleteUseCaseProvider.get(), this.mapperProvider.get());
   }
 
   @Override

@@ -61,7 +61,7 @@ public class FixedExpenseListActivity extends BaseActivity implements ComponentP
     }
 
     private void deleteExpense(long itemId) {
-        presenter.removeCategory(itemId);
+        presenter.removeExpense(itemId);
     }
 
     private void injectDependencies() {
@@ -155,7 +155,7 @@ public class FixedExpenseListActivity extends BaseActivity implements ComponentP
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.loadCategories();
+        presenter.loadExpenses();
     }
 
     @OnClick(R.id.btnSave)
