@@ -19,13 +19,13 @@ import com.garvador.presentation.view.CategoryView;
  */
 public class TotalExpensesPresenter {
 
-    private final ItemListUseCase expenseUseCase;
+    private final ItemListUseCase itemListUseCase;
     private final AccountMapper mapper;
     private CategoryView view;
 
     @Inject
-    public TotalExpensesPresenter(ItemListUseCase expenseUseCase, AccountMapper mapper) {
-        this.expenseUseCase = expenseUseCase;
+    public TotalExpensesPresenter(ItemListUseCase itemListUseCase, AccountMapper mapper) {
+        this.itemListUseCase = itemListUseCase;
         this.mapper = mapper;
     }
 
@@ -35,13 +35,13 @@ public class TotalExpensesPresenter {
 
     /**
      * The view gets showLoading, then onRefresh, and only then is the load started, with the
-     * network flag passed through as refresh params.
+     * fixed flag passed through as refresh params.
      */
-    public void loadExpenses(boolean isNetworkAvailable) {
+    public void loadCategories(boolean forFixed) {
 
         showProgress();
         showContent();
-        executeLoad(isNetworkAvailable);
+        executeLoad(forFixed);
     }
 
     private void showContent() {
@@ -59,8 +59,8 @@ public class TotalExpensesPresenter {
     }
 
 
-    private void executeLoad(boolean isNetwork) {
-        expenseUseCase.execute(new ExpensesSubscriber(), ItemListUseCase.RefreshParams.of(isNetwork));
+    private void executeLoad(boolean forFixed) {
+        itemListUseCase.execute(new ExpensesSubscriber(), ItemListUseCase.RefreshParams.of(forFixed));
     }
 
     private void hideProgress() {
@@ -84,15 +84,15 @@ public class TotalExpensesPresenter {
             clearContent();
         }
 
-        public void showExpenses(List<Category> expenses) {
-            view.showCategories(mapper.toViewModels(expenses));
+        public void showCategories(List<Category> categories) {
+            view.showCategories(mapper.toViewModels(categories));
         }
 
         @Override
         public void onNext(Object o) {
             // The emitted item is cast to a list of Category, so any other payload throws
             // ClassCastException.
-            showExpenses((List<Category>) o);
+            showCategories((List<Category>) o);
         }
 
         /**

@@ -8,14 +8,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Returns a new presenter on every get(). Both providers are called each time, the expense use
+ * Returns a new presenter on every get(). Both providers are called each time, the item list use
  * case first, then the mapper.
  */
 public final class TotalExpensesPresenterFactory implements Factory<TotalExpensesPresenter> {
   // When false, the constructor rejects null providers.
   private static final boolean assertionsDisabled;
   private final Provider<AccountMapper> mapperProvider;
-  private final Provider<ItemListUseCase> expenseUseCaseProvider;
+  private final Provider<ItemListUseCase> itemListUseCaseProvider;
 
   static {
     assertionsDisabled = true;
@@ -29,14 +29,14 @@ public final class TotalExpensesPresenterFactory implements Factory<TotalExpense
       if (provider == null) {
         throw new AssertionError();
       }
-      this.expenseUseCaseProvider = provider;
+      this.itemListUseCaseProvider = provider;
       if (assertionsDisabled || provider2 != null) {
         this.mapperProvider = provider2;
         return;
       }
       throw new AssertionError();
     } else if (assertionsDisabled || provider2 != null) {
-      this.expenseUseCaseProvider = provider;
+      this.itemListUseCaseProvider = provider;
       this.mapperProvider = provider2;
     } else {
       throw new AssertionError();
@@ -44,7 +44,7 @@ public final class TotalExpensesPresenterFactory implements Factory<TotalExpense
   }
 
   public TotalExpensesPresenter createInstance() {
-    return new TotalExpensesPresenter(this.expenseUseCaseProvider.get(), this.mapperProvider.get());
+    return new TotalExpensesPresenter(this.itemListUseCaseProvider.get(), this.mapperProvider.get());
   }
 
   @Override

@@ -116,7 +116,7 @@ public class AddTodoActivity extends BaseActivity implements ComponentProvider,
     private void setupCategories() {
         // Categories arrive through showCategories, which needs this view already attached in
         // onCreate.
-        categoriesPresenter.loadExpenses(false);
+        categoriesPresenter.loadCategories(false);
         categories.setAdapter(categoriesAdapter);
         categoriesAdapter.setOnCategoryItemCheckListener((selectedCategory,isSelected) -> {
             setCategory(selectedCategory,isSelected);

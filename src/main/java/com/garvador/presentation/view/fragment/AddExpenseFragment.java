@@ -97,7 +97,7 @@ public class AddExpenseFragment extends BaseFragment implements ExpenseFormView,
 
     private void setupCategories() {
         // The flag defaults to false when the argument is absent.
-        categoryPresenter.loadExpenses(getArguments().getBoolean("param_for_fixed", false));
+        categoryPresenter.loadCategories(getArguments().getBoolean("param_for_fixed", false));
         categories.setAdapter(categoriesAdapter);
         categoriesAdapter.setOnCategoryItemCheckListener((model, isSelected) -> {
             selectCategory(model, isSelected);
