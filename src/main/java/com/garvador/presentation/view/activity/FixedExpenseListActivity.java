@@ -62,7 +62,7 @@ public class FixedExpenseListActivity extends BaseActivity implements ComponentP
     }
 
     private void deleteExpense(long itemId) {
-        presenter.removeCategory(itemId);
+        presenter.removeExpense(itemId);
     }
 
     private void injectDependencies() {
@@ -157,7 +157,7 @@ public class FixedExpenseListActivity extends BaseActivity implements ComponentP
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.loadCategories();
+        presenter.loadExpenses();
     }
 
     @OnClick(R.id.btnSave)
