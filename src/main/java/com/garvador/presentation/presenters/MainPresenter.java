@@ -11,15 +11,15 @@ import com.garvador.presentation.view.TotalView;
 
 public class MainPresenter {
 
-    private final GetSummaryUseCase userUseCase;
-    private final GetTotalAmountUseCase balanceUseCase;
+    private final GetSummaryUseCase summaryUseCase;
+    private final GetTotalAmountUseCase todayTotalUseCase;
     private TotalView view;
 
 
     @Inject
-    public MainPresenter(GetSummaryUseCase userUseCase, GetTotalAmountUseCase balanceUseCase) {
-        this.userUseCase = userUseCase;
-        this.balanceUseCase = balanceUseCase;
+    public MainPresenter(GetSummaryUseCase summaryUseCase, GetTotalAmountUseCase todayTotalUseCase) {
+        this.summaryUseCase = summaryUseCase;
+        this.todayTotalUseCase = todayTotalUseCase;
     }
 
     public void attachView(TotalView viewMarker) {
@@ -31,33 +31,33 @@ public class MainPresenter {
      * so other readers see the value from the latest load. A non-Point item throws
      * ClassCastException.
      */
-    public void loadUserInfo() {
+    public void loadSummary() {
 
-        userUseCase.execute(new DefaultSubscriber() {
+        summaryUseCase.execute(new DefaultSubscriber() {
 
-            public void handleUserInfo(Point point) {
+            public void handleSummary(Point point) {
                 CurrencyConfig.exchangeRate = point.maxValue;
                 view.showBalance(point.minValue, point.maxValue);
             }
 
             @Override
             public void onNext(Object o) {
-                handleUserInfo((Point) o);
+                handleSummary((Point) o);
             }
         }, null);
     }
 
-    public void loadBalance() {
+    public void loadTodayTotal() {
         // Runs with null params. The emitted item is cast to Double before it reaches showTotal,
         // so any other type throws ClassCastException.
-        balanceUseCase.execute(new DefaultSubscriber() {
-            public void handleBalance(Double balance) {
-                view.showTotal(balance);
+        todayTotalUseCase.execute(new DefaultSubscriber() {
+            public void handleTodayTotal(Double total) {
+                view.showTotal(total);
             }
 
             @Override
             public void onNext(Object o) {
-                handleBalance((Double) o);
+                handleTodayTotal((Double) o);
             }
         }, null);
     }

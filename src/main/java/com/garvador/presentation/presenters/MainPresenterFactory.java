@@ -14,8 +14,8 @@ import javax.inject.Provider;
 public final class MainPresenterFactory implements Factory<MainPresenter> {
   // When false, the constructor rejects null providers.
   private static final boolean assertionsDisabled;
-  private final Provider<GetTotalAmountUseCase> balanceUseCaseProvider;
-  private final Provider<GetSummaryUseCase> userUseCaseProvider;
+  private final Provider<GetTotalAmountUseCase> todayTotalUseCaseProvider;
+  private final Provider<GetSummaryUseCase> summaryUseCaseProvider;
 
   static {
     assertionsDisabled = true;
@@ -29,22 +29,22 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       if (provider == null) {
         throw new AssertionError();
       }
-      this.userUseCaseProvider = provider;
+      this.summaryUseCaseProvider = provider;
       if (assertionsDisabled || provider2 != null) {
-        this.balanceUseCaseProvider = provider2;
+        this.todayTotalUseCaseProvider = provider2;
         return;
       }
       throw new AssertionError();
     } else if (assertionsDisabled || provider2 != null) {
-      this.userUseCaseProvider = provider;
-      this.balanceUseCaseProvider = provider2;
+      this.summaryUseCaseProvider = provider;
+      this.todayTotalUseCaseProvider = provider2;
     } else {
       throw new AssertionError();
     }
   }
 
   public MainPresenter createInstance() {
-    return new MainPresenter(this.userUseCaseProvider.get(), this.balanceUseCaseProvider.get());
+    return new MainPresenter(this.summaryUseCaseProvider.get(), this.todayTotalUseCaseProvider.get());
   }
 
   @Override

@@ -137,8 +137,8 @@ public class HomeFragment extends BaseFragment implements TotalView {
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so the totals reflect changes made on other screens.
-        presenter.loadUserInfo();
-        presenter.loadBalance();
+        presenter.loadSummary();
+        presenter.loadTodayTotal();
     }
 
     @Override
