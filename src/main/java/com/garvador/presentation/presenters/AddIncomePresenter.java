@@ -11,18 +11,18 @@ import com.pixplicity.easyprefs.library.Prefs;
 import javax.inject.Inject;
 
 /**
- * The one-off and recurring save paths share the same empty check and the same success callback.
+ * The add and update paths share the same empty check and the same success callback.
  */
 public class AddIncomePresenter {
 
     private final SetGoal incomeUseCase;
-    private final AddAmountUseCase recurringUseCase;
+    private final AddAmountUseCase updateIncomeUseCase;
     private SaveResultView view;
 
     @Inject
-    public AddIncomePresenter(SetGoal incomeUseCase, AddAmountUseCase recurringUseCase) {
+    public AddIncomePresenter(SetGoal incomeUseCase, AddAmountUseCase updateIncomeUseCase) {
         this.incomeUseCase = incomeUseCase;
-        this.recurringUseCase = recurringUseCase;
+        this.updateIncomeUseCase = updateIncomeUseCase;
     }
 
     public void attachView(SaveResultView view) {
@@ -42,14 +42,14 @@ public class AddIncomePresenter {
         incomeUseCase.execute(new IncomeAddedCallback(), SetGoal.SetGoalParams.create(value));
     }
 
-    public void addRecurringIncome(String amount) {
+    public void updateIncome(String amount) {
 
         if (TextUtils.isEmpty(amount)) {
             view.showMessage("Income can't be empty!");
             return;
         }
         double value = Double.parseDouble(amount);
-        recurringUseCase.execute(new IncomeAddedCallback(), AddAmountUseCase.AddAmountParams.create(value));
+        updateIncomeUseCase.execute(new IncomeAddedCallback(), AddAmountUseCase.AddAmountParams.create(value));
     }
 
     class IncomeAddedCallback extends DefaultSubscriber<Void> {

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 /**
  * Returns a new presenter on every get(). Both providers are called each time, income use case
- * first, then the recurring one.
+ * first, then the update one.
  */
 public final class AddIncomePresenterFactory implements Factory<AddIncomePresenter> {
   // When false, the constructor rejects null providers.
   private static final boolean assertionsDisabled;
-  private final Provider<AddAmountUseCase> recurringUseCaseProvider;
+  private final Provider<AddAmountUseCase> updateIncomeUseCaseProvider;
   private final Provider<SetGoal> incomeUseCaseProvider;
 
   static {
@@ -31,20 +31,20 @@ public final class AddIncomePresenterFactory implements Factory<AddIncomePresent
       }
       this.incomeUseCaseProvider = provider;
       if (assertionsDisabled || provider2 != null) {
-        this.recurringUseCaseProvider = provider2;
+        this.updateIncomeUseCaseProvider = provider2;
         return;
       }
       throw new AssertionError();
     } else if (assertionsDisabled || provider2 != null) {
       this.incomeUseCaseProvider = provider;
-      this.recurringUseCaseProvider = provider2;
+      this.updateIncomeUseCaseProvider = provider2;
     } else {
       throw new AssertionError();
     }
   }
 
   public AddIncomePresenter createInstance() {
-    return new AddIncomePresenter(this.incomeUseCaseProvider.get(), this.recurringUseCaseProvider.get());
+    return new AddIncomePresenter(this.incomeUseCaseProvider.get(), this.updateIncomeUseCaseProvider.get());
   }
 
   @Override

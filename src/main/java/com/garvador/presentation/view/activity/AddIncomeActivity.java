@@ -130,6 +130,6 @@ public class AddIncomeActivity extends BaseActivity implements ComponentProvider
 
     public void updateIncome() {
         if (etIncomeInMonth.length() > 0) Prefs.putDouble(INCOME, Double.parseDouble(etIncomeInMonth.getText().toString()));
-        incomePresenter.addRecurringIncome(etIncomeInMonth.getText().toString());
+        incomePresenter.updateIncome(etIncomeInMonth.getText().toString());
     }
 }
