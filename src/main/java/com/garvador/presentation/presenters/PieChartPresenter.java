@@ -14,14 +14,14 @@ import javax.inject.Inject;
 
 public class PieChartPresenter {
 
-    private final SearchUseCase totalUseCase;
-    private final GetTransactionsByCategory categoryUseCase;
+    private final SearchUseCase categoryTotalsUseCase;
+    private final GetTransactionsByCategory groupTotalsUseCase;
     private ChartView view;
 
     @Inject
-    public PieChartPresenter(SearchUseCase totalUseCase, GetTransactionsByCategory categoryUseCase) {
-        this.totalUseCase = totalUseCase;
-        this.categoryUseCase = categoryUseCase;
+    public PieChartPresenter(SearchUseCase categoryTotalsUseCase, GetTransactionsByCategory groupTotalsUseCase) {
+        this.categoryTotalsUseCase = categoryTotalsUseCase;
+        this.groupTotalsUseCase = groupTotalsUseCase;
     }
 
     public void attachView(ChartView viewMarker) {
@@ -29,11 +29,11 @@ public class PieChartPresenter {
     }
 
     /**
-     * Only categoryUseCase runs here, fed the account id. Each summary becomes exactly one pie
+     * Only groupTotalsUseCase runs here, fed the month. Each summary becomes exactly one pie
      * slice.
      */
-    public void loadChartData(String accountId) {
-        categoryUseCase.execute(new DefaultSubscriber() {
+    public void loadChartData(String month) {
+        groupTotalsUseCase.execute(new DefaultSubscriber() {
 
             public void handleSummaries(List<Summary> summaries) {
                 // An empty result clears the chart instead of drawing an empty pie. A null list
@@ -59,6 +59,6 @@ public class PieChartPresenter {
             public void onNext(Object o) {
                 handleSummaries((List<Summary>) o);
             }
-        }, GetTransactionsByCategory.GetTransactionsByCategoryParams.create(accountId));
+        }, GetTransactionsByCategory.GetTransactionsByCategoryParams.create(month));
     }
 }

@@ -14,8 +14,8 @@ import javax.inject.Provider;
 public final class PieChartPresenterFactory implements Factory<PieChartPresenter> {
   // When false, the constructor rejects null providers.
   private static final boolean assertionsDisabled;
-  private final Provider<GetTransactionsByCategory> categoryUseCaseProvider;
-  private final Provider<SearchUseCase> totalUseCaseProvider;
+  private final Provider<GetTransactionsByCategory> groupTotalsUseCaseProvider;
+  private final Provider<SearchUseCase> categoryTotalsUseCaseProvider;
 
   static {
     assertionsDisabled = true;
@@ -29,22 +29,22 @@ public final class PieChartPresenterFactory implements Factory<PieChartPresenter
       if (provider == null) {
         throw new AssertionError();
       }
-      this.totalUseCaseProvider = provider;
+      this.categoryTotalsUseCaseProvider = provider;
       if (assertionsDisabled || provider2 != null) {
-        this.categoryUseCaseProvider = provider2;
+        this.groupTotalsUseCaseProvider = provider2;
         return;
       }
       throw new AssertionError();
     } else if (assertionsDisabled || provider2 != null) {
-      this.totalUseCaseProvider = provider;
-      this.categoryUseCaseProvider = provider2;
+      this.categoryTotalsUseCaseProvider = provider;
+      this.groupTotalsUseCaseProvider = provider2;
     } else {
       throw new AssertionError();
     }
   }
 
   public PieChartPresenter createInstance() {
-    return new PieChartPresenter(this.totalUseCaseProvider.get(), this.categoryUseCaseProvider.get());
+    return new PieChartPresenter(this.categoryTotalsUseCaseProvider.get(), this.groupTotalsUseCaseProvider.get());
   }
 
   @Override
