@@ -23,17 +23,17 @@ public class SummaryPresenter {
 
     private final GetTransactionsByDate byDateLoader;
     private final GetExpensesByDateUseCase summaryLoader;
-    private final TransactionMapper summaryMapper;
-    private final ExpenseReminder removeLoader;
+    private final TransactionMapper expenseMapper;
+    private final ExpenseReminder deleteExpenseUseCase;
 
     @Inject
     public SummaryPresenter(GetTransactionsByDate byDateLoader,
                             GetExpensesByDateUseCase summaryLoader,
-                            TransactionMapper summaryMapper, ExpenseReminder removeLoader) {
+                            TransactionMapper expenseMapper, ExpenseReminder deleteExpenseUseCase) {
         this.byDateLoader = byDateLoader;
         this.summaryLoader = summaryLoader;
-        this.summaryMapper = summaryMapper;
-        this.removeLoader = removeLoader;
+        this.expenseMapper = expenseMapper;
+        this.deleteExpenseUseCase = deleteExpenseUseCase;
     }
 
 
@@ -54,11 +54,11 @@ public class SummaryPresenter {
     }
 
     /**
-     * Runs the reminder use case for this id with the flag false. On completion, the default
+     * Runs deleteExpenseUseCase for this id with the flag false. On completion, the default
      * handling runs before the view is cleared.
      */
     public void removeEntry(long id) {
-        removeLoader.execute(new DefaultSubscriber<Void>() {
+        deleteExpenseUseCase.execute(new DefaultSubscriber<Void>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -72,7 +72,7 @@ public class SummaryPresenter {
     }
 
     /**
-     * Results pass through summaryMapper before they reach the view.
+     * Results pass through expenseMapper before they reach the view.
      */
     public void loadForDate(DateTime date) {
         byDateLoader.execute(new DefaultSubscriber() {
@@ -82,7 +82,7 @@ public class SummaryPresenter {
             }
 
             public void handleTransactions(List<Expense> transactions) {
-                view.showItems(summaryMapper.toViewModels(transactions));
+                view.showItems(expenseMapper.toViewModels(transactions));
             }
         }, GetTransactionsByDate.GetTransactionsByDateParams.create(date));
     }

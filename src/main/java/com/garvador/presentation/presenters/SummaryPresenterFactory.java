@@ -16,8 +16,8 @@ public final class SummaryPresenterFactory implements dagger.internal.Factory {
 
     private final Provider<com.garvador.interactor.GetTransactionsByDate> byDateLoaderProvider;
     private final Provider<com.garvador.interactor.GetExpensesByDateUseCase> summaryLoaderProvider;
-    private final Provider<com.garvador.presentation.mapper.TransactionMapper> summaryMapperProvider;
-    private final Provider<com.garvador.interactor.ExpenseReminder> removeLoaderProvider;
+    private final Provider<com.garvador.presentation.mapper.TransactionMapper> expenseMapperProvider;
+    private final Provider<com.garvador.interactor.ExpenseReminder> deleteExpenseUseCaseProvider;
 
     /**
      * Only stores the providers; nothing is resolved until newInstance.
@@ -25,8 +25,8 @@ public final class SummaryPresenterFactory implements dagger.internal.Factory {
     public SummaryPresenterFactory(
             Provider<com.garvador.interactor.GetTransactionsByDate> byDateLoaderProvider,
             Provider<com.garvador.interactor.GetExpensesByDateUseCase> summaryLoaderProvider,
-            Provider<com.garvador.presentation.mapper.TransactionMapper> summaryMapperProvider,
-            Provider<com.garvador.interactor.ExpenseReminder> removeLoaderProvider) {
+            Provider<com.garvador.presentation.mapper.TransactionMapper> expenseMapperProvider,
+            Provider<com.garvador.interactor.ExpenseReminder> deleteExpenseUseCaseProvider) {
         if (!assertionsDisabled && byDateLoaderProvider == null) {
             throw new AssertionError();
         }
@@ -35,14 +35,14 @@ public final class SummaryPresenterFactory implements dagger.internal.Factory {
             throw new AssertionError();
         }
         this.summaryLoaderProvider = summaryLoaderProvider;
-        if (!assertionsDisabled && summaryMapperProvider == null) {
+        if (!assertionsDisabled && expenseMapperProvider == null) {
             throw new AssertionError();
         }
-        this.summaryMapperProvider = summaryMapperProvider;
-        if (!assertionsDisabled && removeLoaderProvider == null) {
+        this.expenseMapperProvider = expenseMapperProvider;
+        if (!assertionsDisabled && deleteExpenseUseCaseProvider == null) {
             throw new AssertionError();
         }
-        this.removeLoaderProvider = removeLoaderProvider;
+        this.deleteExpenseUseCaseProvider = deleteExpenseUseCaseProvider;
     }
 
     /**
@@ -56,23 +56,23 @@ public final class SummaryPresenterFactory implements dagger.internal.Factory {
     public static dagger.internal.Factory<SummaryPresenter> create(
             Provider<com.garvador.interactor.GetTransactionsByDate> byDateLoaderProvider,
             Provider<com.garvador.interactor.GetExpensesByDateUseCase> summaryLoaderProvider,
-            Provider<com.garvador.presentation.mapper.TransactionMapper> summaryMapperProvider,
-            Provider<com.garvador.interactor.ExpenseReminder> removeLoaderProvider) {
+            Provider<com.garvador.presentation.mapper.TransactionMapper> expenseMapperProvider,
+            Provider<com.garvador.interactor.ExpenseReminder> deleteExpenseUseCaseProvider) {
         return new SummaryPresenterFactory(
                 byDateLoaderProvider, summaryLoaderProvider,
-                summaryMapperProvider, removeLoaderProvider);
+                expenseMapperProvider, deleteExpenseUseCaseProvider);
     }
 
     /**
      * Every provider is queried on each call. Argument order must match the SummaryPresenter
-     * constructor: by-date loader, summary loader, mapper, reminder use case.
+     * constructor: by-date loader, summary loader, mapper, delete use case.
      */
     public SummaryPresenter newInstance() {
         return new SummaryPresenter(
                 byDateLoaderProvider.get(),
                 summaryLoaderProvider.get(),
-                summaryMapperProvider.get(),
-                removeLoaderProvider.get());
+                expenseMapperProvider.get(),
+                deleteExpenseUseCaseProvider.get());
     }
 
     static {
