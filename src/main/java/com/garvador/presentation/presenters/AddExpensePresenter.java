@@ -26,7 +26,7 @@ public class AddExpensePresenter {
      * An empty or non-numeric amount is reported and nothing is saved. A view must be attached
      * first, because the message and the success callback go to it.
      */
-    public void addExpense(String amount, String description, boolean repeat, DateTime date) {
+    public void addExpense(String amount, String categoryId, boolean fixed, DateTime date) {
 
         double value;
         try {
@@ -39,6 +39,6 @@ public class AddExpensePresenter {
             @Override public void onComplete() {
                 view.onSaved();
             }
-        }, SaveTransaction.SaveTransactionParams.create(value, description, repeat, date));
+        }, SaveTransaction.SaveTransactionParams.create(value, categoryId, fixed, date));
     }
 }

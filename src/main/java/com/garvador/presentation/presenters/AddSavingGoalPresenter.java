@@ -27,24 +27,24 @@ public class AddSavingGoalPresenter {
     }
 
     /**
-     * Checks run in order, and the first failure stops the save: an empty amount, then when equal
-     * to 0, then a daily limit under 10.
+     * Checks run in order, and the first failure stops the save: an empty amount, then months equal
+     * to 0, then a monthly amount under 10.
      */
-    public void saveGoal(String amount, int when, double dailyLimit) {
+    public void saveGoal(String amount, int months, double monthlyAmount) {
 
         if (TextUtils.isEmpty(amount)) {
             view.showMessage("Income can't be empty!");
             return;
         }
 
-        if (when == 0) {
+        if (months == 0) {
             view.showMessage("when can't be empty!");
             return;
         }
 
         // This check shows an Alerter banner instead of view.showMessage. view.getContext() must
         // therefore be an Activity, or the cast throws ClassCastException.
-        if (dailyLimit < 10) {
+        if (monthlyAmount < 10) {
             Alerter.create((Activity) view.getContext())
                     .a("Daily limit would be too low")
                     .b("Try to set more realistic goal!")
@@ -61,6 +61,6 @@ public class AddSavingGoalPresenter {
             public void onComplete() {
                 view.onDataLoaded();
             }
-        }, SetBudget.SetBudgetParams.create(Double.parseDouble(amount), when));
+        }, SetBudget.SetBudgetParams.create(Double.parseDouble(amount), months));
     }
 }

@@ -32,7 +32,7 @@ public class AddTodoPresenter {
      * Only the title is validated. A null or empty title shows an error and nothing is saved. The
      * category passes through categoryMapper.toAccount before it reaches the use case.
      */
-    public void saveTodo(String title, String note, double amount, boolean reminder, CategoryModel category, DateTime date, int priority) {
+    public void saveTodo(String title, String note, double amount, boolean notify, CategoryModel category, DateTime date, int reminderJobId) {
 
         if (TextUtils.isEmpty(title)) {
             view.showError("Title can't be empty");
@@ -44,6 +44,6 @@ public class AddTodoPresenter {
             @Override public void onComplete() {
                 view.onSaveSuccess();
             }
-        }, AddTransaction.AddTransactionParams.create(title, note, amount, reminder, categoryMapper.toAccount(category), date, priority));
+        }, AddTransaction.AddTransactionParams.create(title, note, amount, notify, categoryMapper.toAccount(category), date, reminderJobId));
     }
 }
