@@ -24,8 +24,8 @@ public class AddTodoPresenter {
         this.categoryMapper = categoryMapper;
     }
 
-    public void attachView(TodoView viewMarker) {
-        this.view = viewMarker;
+    public void attachView(TodoView view) {
+        this.view = view;
     }
 
     /**

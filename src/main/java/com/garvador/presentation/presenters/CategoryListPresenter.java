@@ -32,8 +32,8 @@ public class CategoryListPresenter {
         this.mapper = mapper;
     }
 
-    public void attachView(ExpenseListView viewMarker) {
-        this.view = viewMarker;
+    public void attachView(ExpenseListView view) {
+        this.view = view;
     }
 
     public void loadExpenses() {

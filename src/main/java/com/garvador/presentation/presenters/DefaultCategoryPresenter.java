@@ -31,8 +31,8 @@ public class DefaultCategoryPresenter {
         }, null);
     }
 
-    public void attachView(EmptyStateView viewMarker) {
-        this.view = viewMarker;
+    public void attachView(EmptyStateView view) {
+        this.view = view;
     }
 
 }

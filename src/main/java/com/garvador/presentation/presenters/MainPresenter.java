@@ -22,8 +22,8 @@ public class MainPresenter {
         this.todayTotalUseCase = todayTotalUseCase;
     }
 
-    public void attachView(TotalView viewMarker) {
-        this.view = viewMarker;
+    public void attachView(TotalView view) {
+        this.view = view;
     }
 
     /**

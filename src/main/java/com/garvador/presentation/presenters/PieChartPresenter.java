@@ -24,8 +24,8 @@ public class PieChartPresenter {
         this.groupTotalsUseCase = groupTotalsUseCase;
     }
 
-    public void attachView(ChartView viewMarker) {
-        this.view = viewMarker;
+    public void attachView(ChartView view) {
+        this.view = view;
     }
 
     /**

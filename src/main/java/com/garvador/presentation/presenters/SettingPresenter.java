@@ -18,7 +18,7 @@ public class SettingPresenter {
         this.settingUseCase = settingUseCase;
     }
 
-    public void attachView(ViewMarker viewMarker) {
-        this.view = viewMarker;
+    public void attachView(ViewMarker view) {
+        this.view = view;
     }
 }

@@ -29,8 +29,8 @@ public class TotalExpensesPresenter {
         this.mapper = mapper;
     }
 
-    public void attachView(CategoryView viewMarker) {
-        this.view = viewMarker;
+    public void attachView(CategoryView view) {
+        this.view = view;
     }
 
     /**
