@@ -17,16 +17,16 @@ public class RecordMapper {
     public TodoModel toViewModel(Todo todo) {
         TodoModel todoModel = new TodoModel();
         todoModel.amount = todo.amount;
-        todoModel.timestamp = todo.expenseId;
+        todoModel.expenseId = todo.expenseId;
         todoModel.category = todo.category;
         todoModel.note = todo.description;
         todoModel.title = todo.title;
         todoModel.date = todo.dueDate;
         todoModel.id = todo.todoId;
         todoModel.notify = todo.notify;
-        todoModel.reminder = todo.isActive;
-        todoModel.repeat = todo.isCompleted;
-        todoModel.priority = todo.priority;
+        todoModel.active = todo.isActive;
+        todoModel.completed = todo.isCompleted;
+        todoModel.jobId = todo.priority;
         return todoModel;
     }
 

@@ -15,13 +15,13 @@ public class TodoModel implements Serializable {
     public String title;
     public String note;
     public DateTime date;
-    public boolean reminder;
-    public boolean repeat;
+    public boolean active;
+    public boolean completed;
     public boolean notify;
     public Category category;
     public double amount;
-    public int priority;
-    public long timestamp;
+    public int jobId;
+    public long expenseId;
 
 
 }

@@ -62,7 +62,7 @@ public class ExpensePresenter {
     }
 
     /**
-     * Runs UpdateTransaction with the model fields but without model.timestamp.
+     * Runs UpdateTransaction with the model fields but without model.expenseId.
      */
     public void completeTodo(TodoModel model) {
         completeTodoUseCase.execute(new DefaultSubscriber<Void>() {
@@ -73,7 +73,7 @@ public class ExpensePresenter {
                 },
                 UpdateTransaction.UpdateTransactionParams.create(
                         model.id, model.title, model.note, model.amount,
-                        model.notify, model.category, model.date, model.repeat));
+                        model.notify, model.category, model.date, model.completed));
     }
 
     public void setView(TodoListView view) {
@@ -95,7 +95,7 @@ public class ExpensePresenter {
                     if (lastDate == null || !(lastDate.toLocalDate().equals(todo.date.toLocalDate()))) {
                         // A new date starts: insert a header entry and map the same item again
                         todo.id = -2;
-                        todo.repeat = false;
+                        todo.completed = false;
                         todoModels.add(todo);
                         i--;
                     } else {
@@ -110,12 +110,12 @@ public class ExpensePresenter {
     }
 
     /**
-     * Runs AddTodoUseCase, which receives model.timestamp, unlike completeTodo.
+     * Runs AddTodoUseCase, which receives model.expenseId, unlike completeTodo.
      */
     public void uncompleteTodo(TodoModel model) {
         uncompleteTodoUseCase.execute(new DefaultSubscriber<>(),
-                AddTodoUseCase.AddTodoParams.create(model.id, model.timestamp, model.title,
+                AddTodoUseCase.AddTodoParams.create(model.id, model.expenseId, model.title,
                         model.note, model.amount, model.notify, model.category,
-                        model.date, model.repeat, model.priority));
+                        model.date, model.completed, model.jobId));
     }
 }

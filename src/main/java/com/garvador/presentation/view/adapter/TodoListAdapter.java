@@ -99,10 +99,10 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
                 holder.tvTodoDesc.setVisibility(View.VISIBLE);
                 holder.tvTodoDesc.setText(todoItem.note);
             }
-            // The repeat flag drives both the checkbox and the title style.
-            holder.chkDone.setChecked(todoItem.repeat);
+            // The completed flag drives both the checkbox and the title style.
+            holder.chkDone.setChecked(todoItem.completed);
             holder.tv_time.setText(DateUtils.formatTime(todoItem.date));
-            if (todoItem.repeat) {
+            if (todoItem.completed) {
                 // setPaintFlags replaces all flags, so the else branch must reset them. Otherwise
                 // the strike-through carries over to a reused row.
                 holder.tvTodoTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -243,14 +243,14 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoBa
         }
 
         private void onCheckChanged(View view) {
-            // The model's repeat flag is updated before the listener is told, so the listener sees
+            // The model's completed flag is updated before the listener is told, so the listener sees
             // the new state.
             TodoModel todoModel = items.get(getAdapterPosition());
             if (chkDone.isChecked()) {
-                todoModel.repeat = true;
+                todoModel.completed = true;
                 actionListener.onItemDone(todoModel, getAdapterPosition());
             } else {
-                todoModel.repeat = false;
+                todoModel.completed = false;
                 actionListener.onItemUndone(todoModel);
             }
             TodoListAdapter.this.notifyItemChanged(getAdapterPosition());

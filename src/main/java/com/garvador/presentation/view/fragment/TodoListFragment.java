@@ -59,7 +59,7 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
     }
 
     private static boolean isPending(TodoModel todo) {
-        return !todo.repeat;
+        return !todo.completed;
     }
 
     @Override
@@ -138,16 +138,16 @@ public class TodoListFragment extends BaseFragment implements TodoListView {
 
             @Override
             public void onItemUndone(TodoModel todo) {
-                todo.priority = TodoReminderJob.scheduleTodo(todo);
+                todo.jobId = TodoReminderJob.scheduleTodo(todo);
                 presenter.uncompleteTodo(todo);
             }
 
             @Override
             public void onItemDone(TodoModel todo, int position) {
-                todo.repeat = true;
+                todo.completed = true;
                 showTodos(todos);
                 presenter.completeTodo(todo);
-                getApp().cancelJob(todo.priority);
+                getApp().cancelJob(todo.jobId);
                 todoList.invalidate();
             }
 
