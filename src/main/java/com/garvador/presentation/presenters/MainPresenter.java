@@ -27,7 +27,7 @@ public class MainPresenter {
     }
 
     /**
-     * The static CurrencyConfig.exchangeRate is set to point.maxValue before the view is updated,
+     * The static CurrencyConfig.dailyAllowance is set to point.maxValue before the view is updated,
      * so other readers see the value from the latest load. A non-Point item throws
      * ClassCastException.
      */
@@ -36,7 +36,7 @@ public class MainPresenter {
         summaryUseCase.execute(new DefaultSubscriber() {
 
             public void handleSummary(Point point) {
-                CurrencyConfig.exchangeRate = point.maxValue;
+                CurrencyConfig.dailyAllowance = point.maxValue;
                 view.showBalance(point.minValue, point.maxValue);
             }
 

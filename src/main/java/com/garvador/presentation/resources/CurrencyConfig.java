@@ -21,9 +21,9 @@ public class CurrencyConfig {
      */
     public static String symbol = "$";
     /**
-     * Not assigned here, so it stays 0.0.
+     * The average daily saving, set by MainPresenter whenever it loads the summary; 0.0 before.
      */
-    public static double exchangeRate;
+    public static double dailyAllowance;
 
     static {
         symbol = Prefs.getString("CURRENCY", "$");

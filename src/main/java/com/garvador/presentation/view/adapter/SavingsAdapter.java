@@ -73,8 +73,8 @@ public class SavingsAdapter extends RecyclerView.Adapter<SavingsAdapter.Viewhold
         // until onNext delivers, and only a result for the holder's current week is shown.
         transactionRepository.execute(new DefaultSubscriber<List<Expense>>() {
             private void showSavings(List<Expense> expenses) {
-                // The weekly allowance is seven times CurrencyConfig.exchangeRate.
-                double todaySales = CurrencyConfig.exchangeRate * 7;
+                // The weekly allowance is seven times CurrencyConfig.dailyAllowance.
+                double todaySales = CurrencyConfig.dailyAllowance * 7;
 
                 double totalExpenses = 0;
                 for (Expense expense : expenses) {

@@ -44,9 +44,9 @@ public class SavingFragment extends BaseFragment implements ViewMarker  {
         // this line.
         getComponent(ScreenComponent.class).inject(this);
 
-        // The cast truncates. With an exchangeRate of 1.5, 7 * 1.5 = 10.5 and the message shows
+        // The cast truncates. With a dailyAllowance of 1.5, 7 * 1.5 = 10.5 and the message shows
         // 10.
-        int weeklySavings = (int) ((7 * CurrencyConfig.exchangeRate ));
+        int weeklySavings = (int) ((7 * CurrencyConfig.dailyAllowance ));
 
         tvMessage.setText(
                 "You need weekly savings of "+ CurrencyConfig.symbol +" " +weeklySavings
