@@ -18,7 +18,7 @@ import javax.inject.Singleton;
 public class DatabaseModule {
 
     /**
-     * The database is passed to the default EventBus in a; b does nothing.
+     * The database is passed to the default EventBus in onCreate; onOpen does nothing.
      */
     private RoomDatabase.Callback callback = new RoomDatabase.Callback() {
         @Override

@@ -52,7 +52,7 @@ public class Navigator {
     }
 
     public void openAddDailyExpense(Context context, String accountId, DateTime date) {
-        // The date goes into the intent as its c() value, so a null date throws here before
+        // The date goes into the intent as its getMillis() value, so a null date throws here before
         // anything starts.
         context.startActivity(AddDailyExpenseActivity.newIntent(context, accountId, date.getMillis()));
     }
@@ -66,8 +66,8 @@ public class Navigator {
     }
 
     public void openAddFixedExpense(Context context, String accountId, DateTime date) {
-        // Same conversion as the daily-expense screen: date must be non-null because c() is called
-        // on it.
+        // Same conversion as the daily-expense screen: date must be non-null because getMillis() is
+        // called on it.
         context.startActivity(AddFixedExpenseActivity.newIntent(context, accountId, date.getMillis()));
     }
 
