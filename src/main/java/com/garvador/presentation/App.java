@@ -67,7 +67,7 @@ public class App extends Application {
          */
         new Prefs.Builder()
                 .setContext(this)
-                .setMode(0)
+                .setMode(Context.MODE_PRIVATE)
                 .setPrefsName(getPackageName())
                 .setUseDefaultSharedPreference(true)
                 .build();

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobRequest;
@@ -67,12 +68,12 @@ public class TodoReminderJob extends Job {
      * Renders a drawable resource into an ARGB_8888 bitmap at its intrinsic size, for the large
      * notification icon. Drawables with no intrinsic size report -1, which createBitmap rejects.
      */
-    public Bitmap drawableToBitmap(Context context, int DrawableResourceId) {
-        Drawable drawable = ContextCompat.getDrawable(context, DrawableResourceId);
+    public Bitmap drawableToBitmap(Context context, int drawableResId) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // mutate() keeps later changes from reaching drawable state shared with other users of
             // the same resource.
-            drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
         }
         Bitmap result = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
@@ -107,8 +108,8 @@ public class TodoReminderJob extends Job {
         }
 
         String categoryTitle = extras.getString("categoryTitle", "");
-        int drawable = CategoryResources.getCategoryIcon(categoryTitle);
-        Drawable ic = getContext().getResources().getDrawable(drawable);
+        int iconResId = CategoryResources.getCategoryIcon(categoryTitle);
+        Drawable ic = getContext().getResources().getDrawable(iconResId);
         // A random id makes each reminder post a separate notification instead of replacing the
         // last one. The same id goes into the dismiss intent so the receiver cancels this
         // notification.
