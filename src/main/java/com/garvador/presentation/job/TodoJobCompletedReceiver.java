@@ -13,8 +13,7 @@ public class TodoJobCompletedReceiver extends BroadcastReceiver {
         // cancelled.
         int notifyId = intent.getExtras().getInt("todo_notification_id");
 
-        Context appContext = context.getApplicationContext();
-        NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.cancel(notifyId);
         }

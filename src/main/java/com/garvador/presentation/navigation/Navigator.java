@@ -47,8 +47,7 @@ public class Navigator {
     public void openMarketPage(Context context, String appPackageName) {
         // The market scheme resolves only if an installed app handles it. If none does,
         // startActivity throws ActivityNotFoundException.
-        Uri uri = Uri.parse("market://details?id=" + appPackageName);
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
     }
 
     public void openAddDailyExpense(Context context, String accountId, DateTime date) {
