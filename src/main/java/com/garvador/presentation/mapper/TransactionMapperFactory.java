@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class TransactionMapperFactory implements Factory<TransactionMapper> {
     private static final boolean $assertionsDisabled;
-    private final Provider<AccountMapper> provider;
+    private final Provider<AccountMapper> accountMapperProvider;
 
     static {
         $assertionsDisabled = true;
@@ -15,9 +15,9 @@ public final class TransactionMapperFactory implements Factory<TransactionMapper
     /**
      * The flag is always true, so a null provider is accepted and fails only when get() runs.
      */
-    public TransactionMapperFactory(Provider<AccountMapper> provider) {
-        if ($assertionsDisabled || provider != null) {
-            this.provider = provider;
+    public TransactionMapperFactory(Provider<AccountMapper> accountMapperProvider) {
+        if ($assertionsDisabled || accountMapperProvider != null) {
+            this.accountMapperProvider = accountMapperProvider;
             return;
         }
         throw new AssertionError();
@@ -28,14 +28,14 @@ public final class TransactionMapperFactory implements Factory<TransactionMapper
         return newInstance();
     }
 
-    public static Factory<TransactionMapper> create(Provider<AccountMapper> provider) {
-        return new TransactionMapperFactory(provider);
+    public static Factory<TransactionMapper> create(Provider<AccountMapper> accountMapperProvider) {
+        return new TransactionMapperFactory(accountMapperProvider);
     }
 
     /**
      * The provider is asked for a mapper on every call.
      */
     public TransactionMapper newInstance() {
-        return new TransactionMapper(provider.get());
+        return new TransactionMapper(accountMapperProvider.get());
     }
 }

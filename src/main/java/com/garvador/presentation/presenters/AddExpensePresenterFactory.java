@@ -18,17 +18,17 @@ public final class AddExpensePresenterFactory implements Factory<AddExpensePrese
     assertionsDisabled = true;
   }
 
-  public AddExpensePresenterFactory(Provider<SaveTransaction> provider) {
+  public AddExpensePresenterFactory(Provider<SaveTransaction> useCaseProvider) {
     // assertionsDisabled is always true here, so this branch never runs. A null provider surfaces
     // as a NullPointerException on the first get().
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (useCaseProvider == null) {
         throw new AssertionError();
       }
-      this.useCaseProvider = provider;
+      this.useCaseProvider = useCaseProvider;
       return;
     }
-    this.useCaseProvider = provider;
+    this.useCaseProvider = useCaseProvider;
   }
 
   public AddExpensePresenter createInstance() {
@@ -40,7 +40,7 @@ public final class AddExpensePresenterFactory implements Factory<AddExpensePrese
     return createInstance();
   }
 
-  public static Factory<AddExpensePresenter> create(Provider<SaveTransaction> provider) {
-    return new AddExpensePresenterFactory(provider);
+  public static Factory<AddExpensePresenter> create(Provider<SaveTransaction> useCaseProvider) {
+    return new AddExpensePresenterFactory(useCaseProvider);
   }
 }

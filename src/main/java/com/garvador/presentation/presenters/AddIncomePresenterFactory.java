@@ -21,23 +21,23 @@ public final class AddIncomePresenterFactory implements Factory<AddIncomePresent
     assertionsDisabled = true;
   }
 
-  public AddIncomePresenterFactory(Provider<SetGoal> provider, Provider<AddAmountUseCase> provider2) {
+  public AddIncomePresenterFactory(Provider<SetGoal> incomeUseCaseProvider, Provider<AddAmountUseCase> updateIncomeUseCaseProvider) {
     // assertionsDisabled is always true, so only the else-if branch runs and its test always
     // passes. Both providers are stored without any null check, and the AssertionError throws are
     // never reached.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (incomeUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.incomeUseCaseProvider = provider;
-      if (assertionsDisabled || provider2 != null) {
-        this.updateIncomeUseCaseProvider = provider2;
+      this.incomeUseCaseProvider = incomeUseCaseProvider;
+      if (assertionsDisabled || updateIncomeUseCaseProvider != null) {
+        this.updateIncomeUseCaseProvider = updateIncomeUseCaseProvider;
         return;
       }
       throw new AssertionError();
-    } else if (assertionsDisabled || provider2 != null) {
-      this.incomeUseCaseProvider = provider;
-      this.updateIncomeUseCaseProvider = provider2;
+    } else if (assertionsDisabled || updateIncomeUseCaseProvider != null) {
+      this.incomeUseCaseProvider = incomeUseCaseProvider;
+      this.updateIncomeUseCaseProvider = updateIncomeUseCaseProvider;
     } else {
       throw new AssertionError();
     }
@@ -52,7 +52,7 @@ public final class AddIncomePresenterFactory implements Factory<AddIncomePresent
     return createInstance();
   }
 
-  public static Factory<AddIncomePresenter> create(Provider<SetGoal> provider, Provider<AddAmountUseCase> provider2) {
-    return new AddIncomePresenterFactory(provider, provider2);
+  public static Factory<AddIncomePresenter> create(Provider<SetGoal> incomeUseCaseProvider, Provider<AddAmountUseCase> updateIncomeUseCaseProvider) {
+    return new AddIncomePresenterFactory(incomeUseCaseProvider, updateIncomeUseCaseProvider);
   }
 }

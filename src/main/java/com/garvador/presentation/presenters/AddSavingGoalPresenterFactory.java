@@ -18,17 +18,17 @@ public final class AddSavingGoalPresenterFactory implements Factory<AddSavingGoa
     assertionsDisabled = true;
   }
 
-  public AddSavingGoalPresenterFactory(Provider<SetBudget> provider) {
+  public AddSavingGoalPresenterFactory(Provider<SetBudget> useCaseProvider) {
     // assertionsDisabled is always true here, so this branch never runs. A null provider surfaces
     // as a NullPointerException on the first get().
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (useCaseProvider == null) {
         throw new AssertionError();
       }
-      this.useCaseProvider = provider;
+      this.useCaseProvider = useCaseProvider;
       return;
     }
-    this.useCaseProvider = provider;
+    this.useCaseProvider = useCaseProvider;
   }
 
   public AddSavingGoalPresenter createInstance() {
@@ -40,7 +40,7 @@ public final class AddSavingGoalPresenterFactory implements Factory<AddSavingGoa
     return createInstance();
   }
 
-  public static Factory<AddSavingGoalPresenter> create(Provider<SetBudget> provider) {
-    return new AddSavingGoalPresenterFactory(provider);
+  public static Factory<AddSavingGoalPresenter> create(Provider<SetBudget> useCaseProvider) {
+    return new AddSavingGoalPresenterFactory(useCaseProvider);
   }
 }

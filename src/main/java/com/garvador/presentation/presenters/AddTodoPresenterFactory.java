@@ -21,23 +21,23 @@ public final class AddTodoPresenterFactory implements Factory<AddTodoPresenter> 
     assertionsDisabled = true;
   }
 
-  public AddTodoPresenterFactory(Provider<AddTransaction> provider, Provider<AccountMapper> provider2) {
+  public AddTodoPresenterFactory(Provider<AddTransaction> todoUseCaseProvider, Provider<AccountMapper> categoryMapperProvider) {
     // assertionsDisabled is always true, so only the else-if branch runs and its test always
     // passes. Both providers are stored without a null check, and the AssertionError throws are
     // never reached.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (todoUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.todoUseCaseProvider = provider;
-      if (assertionsDisabled || provider2 != null) {
-        this.categoryMapperProvider = provider2;
+      this.todoUseCaseProvider = todoUseCaseProvider;
+      if (assertionsDisabled || categoryMapperProvider != null) {
+        this.categoryMapperProvider = categoryMapperProvider;
         return;
       }
       throw new AssertionError();
-    } else if (assertionsDisabled || provider2 != null) {
-      this.todoUseCaseProvider = provider;
-      this.categoryMapperProvider = provider2;
+    } else if (assertionsDisabled || categoryMapperProvider != null) {
+      this.todoUseCaseProvider = todoUseCaseProvider;
+      this.categoryMapperProvider = categoryMapperProvider;
     } else {
       throw new AssertionError();
     }
@@ -52,7 +52,7 @@ public final class AddTodoPresenterFactory implements Factory<AddTodoPresenter> 
     return createInstance();
   }
 
-  public static Factory<AddTodoPresenter> create(Provider<AddTransaction> provider, Provider<AccountMapper> provider2) {
-    return new AddTodoPresenterFactory(provider, provider2);
+  public static Factory<AddTodoPresenter> create(Provider<AddTransaction> todoUseCaseProvider, Provider<AccountMapper> categoryMapperProvider) {
+    return new AddTodoPresenterFactory(todoUseCaseProvider, categoryMapperProvider);
   }
 }

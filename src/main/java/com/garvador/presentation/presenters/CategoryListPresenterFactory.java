@@ -23,36 +23,36 @@ public final class CategoryListPresenterFactory implements Factory<CategoryListP
     assertionsDisabled = true;
   }
 
-  public CategoryListPresenterFactory(Provider<GetExpensesUseCase> provider, Provider<ExpenseReminder> provider2, Provider<TransactionMapper> provider3) {
+  public CategoryListPresenterFactory(Provider<GetExpensesUseCase> getExpensesUseCaseProvider, Provider<ExpenseReminder> deleteUseCaseProvider, Provider<TransactionMapper> mapperProvider) {
     // assertionsDisabled is always true, so only the else-if branch runs and its test always
     // passes. All three providers are stored without a null check, and the nested branches and
     // AssertionError throws are never reached.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (getExpensesUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.getExpensesUseCaseProvider = provider;
+      this.getExpensesUseCaseProvider = getExpensesUseCaseProvider;
       if (!assertionsDisabled) {
-        if (provider2 == null) {
+        if (deleteUseCaseProvider == null) {
           throw new AssertionError();
         }
-        this.deleteUseCaseProvider = provider2;
-        if (assertionsDisabled || provider3 != null) {
-          this.mapperProvider = provider3;
+        this.deleteUseCaseProvider = deleteUseCaseProvider;
+        if (assertionsDisabled || mapperProvider != null) {
+          this.mapperProvider = mapperProvider;
           return;
         }
         throw new AssertionError();
       }
-      this.deleteUseCaseProvider = provider2;
-      if (assertionsDisabled || provider3 != null) {
-        this.mapperProvider = provider3;
+      this.deleteUseCaseProvider = deleteUseCaseProvider;
+      if (assertionsDisabled || mapperProvider != null) {
+        this.mapperProvider = mapperProvider;
         return;
       }
       throw new AssertionError();
-    } else if (assertionsDisabled || provider2 != null) {
-      this.getExpensesUseCaseProvider = provider;
-      this.deleteUseCaseProvider = provider2;
-      this.mapperProvider = provider3;
+    } else if (assertionsDisabled || deleteUseCaseProvider != null) {
+      this.getExpensesUseCaseProvider = getExpensesUseCaseProvider;
+      this.deleteUseCaseProvider = deleteUseCaseProvider;
+      this.mapperProvider = mapperProvider;
     } else {
       throw new AssertionError();
     }
@@ -67,7 +67,7 @@ public final class CategoryListPresenterFactory implements Factory<CategoryListP
     return createInstance();
   }
 
-  public static Factory<CategoryListPresenter> create(Provider<GetExpensesUseCase> provider, Provider<ExpenseReminder> provider2, Provider<TransactionMapper> provider3) {
-    return new CategoryListPresenterFactory(provider, provider2, provider3);
+  public static Factory<CategoryListPresenter> create(Provider<GetExpensesUseCase> getExpensesUseCaseProvider, Provider<ExpenseReminder> deleteUseCaseProvider, Provider<TransactionMapper> mapperProvider) {
+    return new CategoryListPresenterFactory(getExpensesUseCaseProvider, deleteUseCaseProvider, mapperProvider);
   }
 }

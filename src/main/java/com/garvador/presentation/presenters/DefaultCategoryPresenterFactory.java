@@ -18,17 +18,17 @@ public final class DefaultCategoryPresenterFactory implements Factory<DefaultCat
     assertionsDisabled = true;
   }
 
-  public DefaultCategoryPresenterFactory(Provider<ClearExpensesUseCase> provider) {
+  public DefaultCategoryPresenterFactory(Provider<ClearExpensesUseCase> useCaseProvider) {
     // assertionsDisabled is always true here, so this branch never runs. A null provider surfaces
     // as a NullPointerException on the first get(), not here.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (useCaseProvider == null) {
         throw new AssertionError();
       }
-      this.useCaseProvider = provider;
+      this.useCaseProvider = useCaseProvider;
       return;
     }
-    this.useCaseProvider = provider;
+    this.useCaseProvider = useCaseProvider;
   }
 
   public DefaultCategoryPresenter createInstance() {
@@ -40,7 +40,7 @@ public final class DefaultCategoryPresenterFactory implements Factory<DefaultCat
     return createInstance();
   }
 
-  public static Factory<DefaultCategoryPresenter> create(Provider<ClearExpensesUseCase> provider) {
-    return new DefaultCategoryPresenterFactory(provider);
+  public static Factory<DefaultCategoryPresenter> create(Provider<ClearExpensesUseCase> useCaseProvider) {
+    return new DefaultCategoryPresenterFactory(useCaseProvider);
   }
 }

@@ -21,23 +21,23 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     assertionsDisabled = true;
   }
 
-  public MainPresenterFactory(Provider<GetSummaryUseCase> provider, Provider<GetTotalAmountUseCase> provider2) {
+  public MainPresenterFactory(Provider<GetSummaryUseCase> summaryUseCaseProvider, Provider<GetTotalAmountUseCase> todayTotalUseCaseProvider) {
     // assertionsDisabled is always true, so only the else-if branch runs and its test always
     // passes. Both providers are stored without a null check, and the AssertionError throws are
     // never reached.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (summaryUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.summaryUseCaseProvider = provider;
-      if (assertionsDisabled || provider2 != null) {
-        this.todayTotalUseCaseProvider = provider2;
+      this.summaryUseCaseProvider = summaryUseCaseProvider;
+      if (assertionsDisabled || todayTotalUseCaseProvider != null) {
+        this.todayTotalUseCaseProvider = todayTotalUseCaseProvider;
         return;
       }
       throw new AssertionError();
-    } else if (assertionsDisabled || provider2 != null) {
-      this.summaryUseCaseProvider = provider;
-      this.todayTotalUseCaseProvider = provider2;
+    } else if (assertionsDisabled || todayTotalUseCaseProvider != null) {
+      this.summaryUseCaseProvider = summaryUseCaseProvider;
+      this.todayTotalUseCaseProvider = todayTotalUseCaseProvider;
     } else {
       throw new AssertionError();
     }
@@ -52,7 +52,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     return createInstance();
   }
 
-  public static Factory<MainPresenter> create(Provider<GetSummaryUseCase> provider, Provider<GetTotalAmountUseCase> provider2) {
-    return new MainPresenterFactory(provider, provider2);
+  public static Factory<MainPresenter> create(Provider<GetSummaryUseCase> summaryUseCaseProvider, Provider<GetTotalAmountUseCase> todayTotalUseCaseProvider) {
+    return new MainPresenterFactory(summaryUseCaseProvider, todayTotalUseCaseProvider);
   }
 }

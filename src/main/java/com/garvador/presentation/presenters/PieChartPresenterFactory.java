@@ -21,23 +21,23 @@ public final class PieChartPresenterFactory implements Factory<PieChartPresenter
     assertionsDisabled = true;
   }
 
-  public PieChartPresenterFactory(Provider<SearchUseCase> provider, Provider<GetTransactionsByCategory> provider2) {
+  public PieChartPresenterFactory(Provider<SearchUseCase> categoryTotalsUseCaseProvider, Provider<GetTransactionsByCategory> groupTotalsUseCaseProvider) {
     // assertionsDisabled is always true, so only the else-if branch runs and its test always
     // passes. Both providers are stored without a null check, and the AssertionError throws are
     // never reached.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (categoryTotalsUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.categoryTotalsUseCaseProvider = provider;
-      if (assertionsDisabled || provider2 != null) {
-        this.groupTotalsUseCaseProvider = provider2;
+      this.categoryTotalsUseCaseProvider = categoryTotalsUseCaseProvider;
+      if (assertionsDisabled || groupTotalsUseCaseProvider != null) {
+        this.groupTotalsUseCaseProvider = groupTotalsUseCaseProvider;
         return;
       }
       throw new AssertionError();
-    } else if (assertionsDisabled || provider2 != null) {
-      this.categoryTotalsUseCaseProvider = provider;
-      this.groupTotalsUseCaseProvider = provider2;
+    } else if (assertionsDisabled || groupTotalsUseCaseProvider != null) {
+      this.categoryTotalsUseCaseProvider = categoryTotalsUseCaseProvider;
+      this.groupTotalsUseCaseProvider = groupTotalsUseCaseProvider;
     } else {
       throw new AssertionError();
     }
@@ -52,7 +52,7 @@ public final class PieChartPresenterFactory implements Factory<PieChartPresenter
     return createInstance();
   }
 
-  public static Factory<PieChartPresenter> create(Provider<SearchUseCase> provider, Provider<GetTransactionsByCategory> provider2) {
-    return new PieChartPresenterFactory(provider, provider2);
+  public static Factory<PieChartPresenter> create(Provider<SearchUseCase> categoryTotalsUseCaseProvider, Provider<GetTransactionsByCategory> groupTotalsUseCaseProvider) {
+    return new PieChartPresenterFactory(categoryTotalsUseCaseProvider, groupTotalsUseCaseProvider);
   }
 }

@@ -18,17 +18,17 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
     assertionsDisabled = true;
   }
 
-  public SettingPresenterFactory(Provider<DateRangeUseCase> provider) {
+  public SettingPresenterFactory(Provider<DateRangeUseCase> settingUseCaseProvider) {
     // assertionsDisabled is always true here, so this branch never runs. A null provider surfaces
     // as a NullPointerException on the first get().
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (settingUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.settingUseCaseProvider = provider;
+      this.settingUseCaseProvider = settingUseCaseProvider;
       return;
     }
-    this.settingUseCaseProvider = provider;
+    this.settingUseCaseProvider = settingUseCaseProvider;
   }
 
   public SettingPresenter createInstance() {
@@ -40,7 +40,7 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
     return createInstance();
   }
 
-  public static Factory<SettingPresenter> create(Provider<DateRangeUseCase> provider) {
-    return new SettingPresenterFactory(provider);
+  public static Factory<SettingPresenter> create(Provider<DateRangeUseCase> settingUseCaseProvider) {
+    return new SettingPresenterFactory(settingUseCaseProvider);
   }
 }

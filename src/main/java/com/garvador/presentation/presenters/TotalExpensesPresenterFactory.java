@@ -21,23 +21,23 @@ public final class TotalExpensesPresenterFactory implements Factory<TotalExpense
     assertionsDisabled = true;
   }
 
-  public TotalExpensesPresenterFactory(Provider<ItemListUseCase> provider, Provider<AccountMapper> provider2) {
+  public TotalExpensesPresenterFactory(Provider<ItemListUseCase> itemListUseCaseProvider, Provider<AccountMapper> mapperProvider) {
     // assertionsDisabled is always true, so only the else-if branch runs and its test always
     // passes. Both providers are stored without a null check, and the AssertionError throws are
     // never reached.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (itemListUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.itemListUseCaseProvider = provider;
-      if (assertionsDisabled || provider2 != null) {
-        this.mapperProvider = provider2;
+      this.itemListUseCaseProvider = itemListUseCaseProvider;
+      if (assertionsDisabled || mapperProvider != null) {
+        this.mapperProvider = mapperProvider;
         return;
       }
       throw new AssertionError();
-    } else if (assertionsDisabled || provider2 != null) {
-      this.itemListUseCaseProvider = provider;
-      this.mapperProvider = provider2;
+    } else if (assertionsDisabled || mapperProvider != null) {
+      this.itemListUseCaseProvider = itemListUseCaseProvider;
+      this.mapperProvider = mapperProvider;
     } else {
       throw new AssertionError();
     }
@@ -52,7 +52,7 @@ public final class TotalExpensesPresenterFactory implements Factory<TotalExpense
     return createInstance();
   }
 
-  public static Factory<TotalExpensesPresenter> create(Provider<ItemListUseCase> provider, Provider<AccountMapper> provider2) {
-    return new TotalExpensesPresenterFactory(provider, provider2);
+  public static Factory<TotalExpensesPresenter> create(Provider<ItemListUseCase> itemListUseCaseProvider, Provider<AccountMapper> mapperProvider) {
+    return new TotalExpensesPresenterFactory(itemListUseCaseProvider, mapperProvider);
   }
 }
