@@ -47,12 +47,11 @@ public class Navigator {
     public void openMarketPage(Context context, String appPackageName) {
         // The market scheme resolves only if an installed app handles it. If none does,
         // startActivity throws ActivityNotFoundException.
-        Uri uri = Uri.parse("market://details?id=" + appPackageName);
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
     }
 
     public void openAddDailyExpense(Context context, String accountId, DateTime date) {
-        // The date goes into the intent as its c() value, so a null date throws here before
+        // The date goes into the intent as its getMillis() value, so a null date throws here before
         // anything starts.
         context.startActivity(AddDailyExpenseActivity.newIntent(context, accountId, date.getMillis()));
     }
@@ -66,8 +65,8 @@ public class Navigator {
     }
 
     public void openAddFixedExpense(Context context, String accountId, DateTime date) {
-        // Same conversion as the daily-expense screen: date must be non-null because c() is called
-        // on it.
+        // Same conversion as the daily-expense screen: date must be non-null because getMillis() is
+        // called on it.
         context.startActivity(AddFixedExpenseActivity.newIntent(context, accountId, date.getMillis()));
     }
 

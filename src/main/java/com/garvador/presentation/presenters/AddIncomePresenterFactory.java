@@ -9,42 +9,42 @@ import javax.inject.Provider;
 
 /**
  * Returns a new presenter on every get(). Both providers are called each time, income use case
- * first, then the recurring one.
+ * first, then the update one.
  */
 public final class AddIncomePresenterFactory implements Factory<AddIncomePresenter> {
   // When false, the constructor rejects null providers.
   private static final boolean assertionsDisabled;
-  private final Provider<AddAmountUseCase> recurringUseCaseProvider;
+  private final Provider<AddAmountUseCase> updateIncomeUseCaseProvider;
   private final Provider<SetGoal> incomeUseCaseProvider;
 
   static {
     assertionsDisabled = true;
   }
 
-  public AddIncomePresenterFactory(Provider<SetGoal> provider, Provider<AddAmountUseCase> provider2) {
+  public AddIncomePresenterFactory(Provider<SetGoal> incomeUseCaseProvider, Provider<AddAmountUseCase> updateIncomeUseCaseProvider) {
     // assertionsDisabled is always true, so only the else-if branch runs and its test always
     // passes. Both providers are stored without any null check, and the AssertionError throws are
     // never reached.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (incomeUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.incomeUseCaseProvider = provider;
-      if (assertionsDisabled || provider2 != null) {
-        this.recurringUseCaseProvider = provider2;
+      this.incomeUseCaseProvider = incomeUseCaseProvider;
+      if (assertionsDisabled || updateIncomeUseCaseProvider != null) {
+        this.updateIncomeUseCaseProvider = updateIncomeUseCaseProvider;
         return;
       }
       throw new AssertionError();
-    } else if (assertionsDisabled || provider2 != null) {
-      this.incomeUseCaseProvider = provider;
-      this.recurringUseCaseProvider = provider2;
+    } else if (assertionsDisabled || updateIncomeUseCaseProvider != null) {
+      this.incomeUseCaseProvider = incomeUseCaseProvider;
+      this.updateIncomeUseCaseProvider = updateIncomeUseCaseProvider;
     } else {
       throw new AssertionError();
     }
   }
 
   public AddIncomePresenter createInstance() {
-    return new AddIncomePresenter(this.incomeUseCaseProvider.get(), this.recurringUseCaseProvider.get());
+    return new AddIncomePresenter(this.incomeUseCaseProvider.get(), this.updateIncomeUseCaseProvider.get());
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class AddIncomePresenterFactory implements Factory<AddIncomePresent
     return createInstance();
   }
 
-  public static Factory<AddIncomePresenter> create(Provider<SetGoal> provider, Provider<AddAmountUseCase> provider2) {
-    return new AddIncomePresenterFactory(provider, provider2);
+  public static Factory<AddIncomePresenter> create(Provider<SetGoal> incomeUseCaseProvider, Provider<AddAmountUseCase> updateIncomeUseCaseProvider) {
+    return new AddIncomePresenterFactory(incomeUseCaseProvider, updateIncomeUseCaseProvider);
   }
 }

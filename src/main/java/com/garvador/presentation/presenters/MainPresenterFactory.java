@@ -14,37 +14,37 @@ import javax.inject.Provider;
 public final class MainPresenterFactory implements Factory<MainPresenter> {
   // When false, the constructor rejects null providers.
   private static final boolean assertionsDisabled;
-  private final Provider<GetTotalAmountUseCase> balanceUseCaseProvider;
-  private final Provider<GetSummaryUseCase> userUseCaseProvider;
+  private final Provider<GetTotalAmountUseCase> todayTotalUseCaseProvider;
+  private final Provider<GetSummaryUseCase> summaryUseCaseProvider;
 
   static {
     assertionsDisabled = true;
   }
 
-  public MainPresenterFactory(Provider<GetSummaryUseCase> provider, Provider<GetTotalAmountUseCase> provider2) {
+  public MainPresenterFactory(Provider<GetSummaryUseCase> summaryUseCaseProvider, Provider<GetTotalAmountUseCase> todayTotalUseCaseProvider) {
     // assertionsDisabled is always true, so only the else-if branch runs and its test always
     // passes. Both providers are stored without a null check, and the AssertionError throws are
     // never reached.
     if (!assertionsDisabled) {
-      if (provider == null) {
+      if (summaryUseCaseProvider == null) {
         throw new AssertionError();
       }
-      this.userUseCaseProvider = provider;
-      if (assertionsDisabled || provider2 != null) {
-        this.balanceUseCaseProvider = provider2;
+      this.summaryUseCaseProvider = summaryUseCaseProvider;
+      if (assertionsDisabled || todayTotalUseCaseProvider != null) {
+        this.todayTotalUseCaseProvider = todayTotalUseCaseProvider;
         return;
       }
       throw new AssertionError();
-    } else if (assertionsDisabled || provider2 != null) {
-      this.userUseCaseProvider = provider;
-      this.balanceUseCaseProvider = provider2;
+    } else if (assertionsDisabled || todayTotalUseCaseProvider != null) {
+      this.summaryUseCaseProvider = summaryUseCaseProvider;
+      this.todayTotalUseCaseProvider = todayTotalUseCaseProvider;
     } else {
       throw new AssertionError();
     }
   }
 
   public MainPresenter createInstance() {
-    return new MainPresenter(this.userUseCaseProvider.get(), this.balanceUseCaseProvider.get());
+    return new MainPresenter(this.summaryUseCaseProvider.get(), this.todayTotalUseCaseProvider.get());
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     return createInstance();
   }
 
-  public static Factory<MainPresenter> create(Provider<GetSummaryUseCase> provider, Provider<GetTotalAmountUseCase> provider2) {
-    return new MainPresenterFactory(provider, provider2);
+  public static Factory<MainPresenter> create(Provider<GetSummaryUseCase> summaryUseCaseProvider, Provider<GetTotalAmountUseCase> todayTotalUseCaseProvider) {
+    return new MainPresenterFactory(summaryUseCaseProvider, todayTotalUseCaseProvider);
   }
 }
