@@ -11,8 +11,8 @@ public class Category implements Serializable {
     private boolean active;
     private String title;
     private String categoryName;
-    private boolean completed;
-    private boolean notify;
+    private boolean forFixed;
+    private boolean custom;
 
     public Category(int id) {
         this.id = id;
@@ -26,8 +26,8 @@ public class Category implements Serializable {
         Category category = new Category(-1);
         category.setTitle(title);
         category.setActive(false);
-        category.setNotify(false);
-        category.setCompleted(false);
+        category.setCustom(false);
+        category.setForFixed(false);
         return category;
     }
 
@@ -36,7 +36,7 @@ public class Category implements Serializable {
     }
 
     /**
-     * setActive and setCompleted return this for chaining; setTitle, setNotify and setCategoryName
+     * setActive and setForFixed return this for chaining; setTitle, setCustom and setCategoryName
      * do not.
      */
     public Category setActive(boolean active) {
@@ -44,8 +44,8 @@ public class Category implements Serializable {
         return this;
     }
 
-    public Category setCompleted(boolean completed) {
-        this.completed = completed;
+    public Category setForFixed(boolean forFixed) {
+        this.forFixed = forFixed;
         return this;
     }
 
@@ -61,20 +61,20 @@ public class Category implements Serializable {
         this.categoryName = categoryName;
     }
 
-    public void setNotify(boolean notify) {
-        this.notify = notify;
+    public void setCustom(boolean custom) {
+        this.custom = custom;
     }
 
     public boolean isActive() {
         return active;
     }
 
-    public boolean isCompleted() {
-        return completed;
+    public boolean isForFixed() {
+        return forFixed;
     }
 
-    public boolean isNotify() {
-        return notify;
+    public boolean isCustom() {
+        return custom;
     }
 
     public String getCategoryName() {

@@ -29,12 +29,12 @@ public class RecordMapper {
         Category category = new Category(settings.getVersion());
         category.setTitle(settings.getTitle());
         // The field names do not match: enabled to active, label to categoryName, locked to
-        // notify, hidden to completed. toEntity reverses the same pairs, so keep the two methods
+        // custom, hidden to forFixed. toEntity reverses the same pairs, so keep the two methods
         // in step.
         category.setActive(settings.enabled);
         category.setCategoryName(settings.label);
-        category.setNotify(settings.locked);
-        category.setCompleted(settings.hidden);
+        category.setCustom(settings.locked);
+        category.setForFixed(settings.hidden);
 
         return category;
     }
@@ -52,8 +52,8 @@ public class RecordMapper {
         if(category.getId() != -1)
             settings.setVersion(category.getId());
         settings.setEnabled(category.isActive());
-        settings.setHidden(category.isCompleted());
-        settings.setLocked(category.isNotify());
+        settings.setHidden(category.isForFixed());
+        settings.setLocked(category.isCustom());
 
         return settings;
     }

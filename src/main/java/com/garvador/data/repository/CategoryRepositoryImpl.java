@@ -69,7 +69,7 @@ public class CategoryRepositoryImpl implements ItemRepository {
 
     /**
      * There are 59 defaults, inserted in list order. Of these, 29 are set active and 7 are also
-     * set completed. Every completed entry is also active.
+     * set forFixed. Every forFixed entry is also active.
      */
     private List<Category> defaultCategories() {
 
@@ -109,13 +109,13 @@ public class CategoryRepositoryImpl implements ItemRepository {
         categories.add(Category.withTitle("Gold").setOtherCategory());
         categories.add(Category.withTitle("GYM").setHealthCategory());
         categories.add(Category.withTitle("Gift").setLeisureCategory());
-        categories.add(Category.withTitle("Health Care").setActive(true).setCompleted(true).setHealthCategory());
+        categories.add(Category.withTitle("Health Care").setActive(true).setForFixed(true).setHealthCategory());
         categories.add(Category.withTitle("Household").setOtherCategory());
-        categories.add(Category.withTitle("Home").setActive(true).setCompleted(true).setOtherCategory());
+        categories.add(Category.withTitle("Home").setActive(true).setForFixed(true).setOtherCategory());
         categories.add(Category.withTitle("Hotel").setLeisureCategory());
         categories.add(Category.withTitle("Holidays").setLeisureCategory());
         categories.add(Category.withTitle("Kids").setOtherCategory());
-        categories.add(Category.withTitle("Loan").setActive(true).setCompleted(true).setOtherCategory());
+        categories.add(Category.withTitle("Loan").setActive(true).setForFixed(true).setOtherCategory());
         categories.add(Category.withTitle("Lunch").setFoodCategory());
         categories.add(Category.withTitle("LPG").setFoodCategory());
         categories.add(Category.withTitle("Mobile").setLeisureCategory());
@@ -125,17 +125,17 @@ public class CategoryRepositoryImpl implements ItemRepository {
         categories.add(Category.withTitle("Parking").setActive(true).setTransportationCategory());
         categories.add(Category.withTitle("Pizza").setFoodCategory());
         categories.add(Category.withTitle("Pet").setActive(true).setOtherCategory());
-        categories.add(Category.withTitle("Rent").setActive(true).setCompleted(true).setOtherCategory());
+        categories.add(Category.withTitle("Rent").setActive(true).setForFixed(true).setOtherCategory());
         categories.add(Category.withTitle("Shopping").setLeisureCategory());
         categories.add(Category.withTitle("Smoking").setActive(true).setLeisureCategory());
-        categories.add(Category.withTitle("School").setActive(true).setCompleted(true).setOtherCategory());
+        categories.add(Category.withTitle("School").setActive(true).setForFixed(true).setOtherCategory());
         categories.add(Category.withTitle("Stationery").setOtherCategory());
         categories.add(Category.withTitle("Taxi").setActive(true).setTransportationCategory());
         categories.add(Category.withTitle("Travelling").setActive(true).setTransportationCategory());
         categories.add(Category.withTitle("Train").setActive(true).setTransportationCategory());
         categories.add(Category.withTitle("Telephonic").setActive(true).setLeisureCategory());
-        categories.add(Category.withTitle("Water").setActive(true).setCompleted(true).setOtherCategory());
-        categories.add(Category.withTitle("Work").setActive(true).setCompleted(true).setOtherCategory());
+        categories.add(Category.withTitle("Water").setActive(true).setForFixed(true).setOtherCategory());
+        categories.add(Category.withTitle("Work").setActive(true).setForFixed(true).setOtherCategory());
 
         return categories;
     }
