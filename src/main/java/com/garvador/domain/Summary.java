@@ -5,8 +5,8 @@ package com.garvador.domain;
  */
 public class Summary {
     public String name;
-    public String description;
+    public String groupName;
     public double total;
 
-    public String notes;
+    public String categoryId;
 }

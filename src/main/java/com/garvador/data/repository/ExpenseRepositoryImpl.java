@@ -202,9 +202,9 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         for (Summary summary : summaries) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
             item.total = summary.amount;
-            item.notes = summary.label;
+            item.categoryId = summary.categoryId;
             item.name = summary.name;
-            item.description = summary.code;
+            item.groupName = summary.groupName;
             items.add(item);
         }
         g.onNext(items);
@@ -217,9 +217,9 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         for (Summary summary : summaries) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
             item.total = summary.amount;
-            item.notes = summary.label;
+            item.categoryId = summary.categoryId;
             item.name = summary.name;
-            item.description = summary.code;
+            item.groupName = summary.groupName;
             items.add(item);
         }
         g.onNext(items);

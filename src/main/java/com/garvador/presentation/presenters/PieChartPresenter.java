@@ -49,7 +49,7 @@ public class PieChartPresenter {
                     for (Summary s : summaries) {
                         // The total is narrowed to float for the chart, so large totals lose
                         // digits: 123456789.12 becomes 123456792.
-                        entries.add(new PieEntry((float) s.total, s.description));
+                        entries.add(new PieEntry((float) s.total, s.groupName));
                     }
                     view.showChart(entries);
                 }

@@ -514,16 +514,16 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfMonth = _cursor.getColumnIndexOrThrow("month");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final List<Summary> _result = new ArrayList<Summary>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Summary _item;
                 _item = new Summary();
                 _item.amount = _cursor.getDouble(_cursorIndexOfGrandTotal);
                 _item.name = _cursor.getString(_cursorIndexOfName);
-                _item.code = _cursor.getString(_cursorIndexOfGroupName);
-                _item.count = _cursor.getInt(_cursorIndexOfMonth);
-                _item.note = _cursor.getString(_cursorIndexOfCreatedAt);
+                _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
+                _item.month = _cursor.getInt(_cursorIndexOfMonth);
+                _item.createdAt = _cursor.getString(_cursorIndexOfCreatedAt);
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
                     _tmp = null;
@@ -533,7 +533,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.date = DateConverter.toDateTime(_tmp);
                 // category_id is read as a String here, unlike setTimestamp on entities, which
                 // receives a long.
-                _item.label = _cursor.getString(_cursorIndexOfGroupId);
+                _item.categoryId = _cursor.getString(_cursorIndexOfCategoryId);
                 _result.add(_item);
             }
             return _result;
@@ -563,16 +563,16 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfMonth = _cursor.getColumnIndexOrThrow("month");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final List<Summary> _result = new ArrayList<Summary>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Summary _item;
                 _item = new Summary();
                 _item.amount = _cursor.getDouble(_cursorIndexOfGrandTotal);
                 _item.name = _cursor.getString(_cursorIndexOfName);
-                _item.code = _cursor.getString(_cursorIndexOfGroupName);
-                _item.count = _cursor.getInt(_cursorIndexOfMonth);
-                _item.note = _cursor.getString(_cursorIndexOfCreatedAt);
+                _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
+                _item.month = _cursor.getInt(_cursorIndexOfMonth);
+                _item.createdAt = _cursor.getString(_cursorIndexOfCreatedAt);
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
                     _tmp = null;
@@ -580,7 +580,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     _tmp = _cursor.getLong(_cursorIndexOfDate);
                 }
                 _item.date = DateConverter.toDateTime(_tmp);
-                _item.label = _cursor.getString(_cursorIndexOfGroupId);
+                _item.categoryId = _cursor.getString(_cursorIndexOfCategoryId);
                 _result.add(_item);
             }
             return _result;

@@ -6,13 +6,13 @@ import org.joda.time.DateTime;
  * Plain holder with public fields and no constructor; unset fields stay null or zero.
  */
 public class Summary {
-    public int count;
+    public int month;
 
     public DateTime date;
-    public String code;
-    public String label;
+    public String groupName;
+    public String categoryId;
     public String name;
 
-    public String note;
+    public String createdAt;
     public double amount;
 }

@@ -177,7 +177,7 @@ public class StatsFragment extends BaseFragment implements ChartView {
                         // overall always comes from an int, so parsing it cannot fail here.
                         int overallValue = Integer.valueOf(overall);
 
-                        progressBar.setValues(progress, overallValue, data.description);
+                        progressBar.setValues(progress, overallValue, data.groupName);
                     }
 
                     @Override
@@ -194,7 +194,7 @@ public class StatsFragment extends BaseFragment implements ChartView {
                         }
                         String overall = "" + (int) ofAllTotal;
 
-                        injector.b(R.id.tvTitle, data.description);
+                        injector.b(R.id.tvTitle, data.groupName);
                         injector.b(R.id.progress, view -> {
                             bindProgress(data, overall, view);
                         });
