@@ -122,7 +122,7 @@ public class SettingsTest {
         assertEquals(settings, runner.follow());
         assertEquals(3410.0, Prefs.getDouble("INCOME", 0), 0);
         // (income 3410 - goal 600 / 6 - fixed 1000) / 31 a day
-        assertEquals(74.52, first(component.getTransactionUseCase().loadDailyBudget()).maxValue, 0.005);
+        assertEquals(74.52, first(component.getTransactionUseCase().loadDailyBudget()).dailyAllowance, 0.005);
 
         clickPreference(settings, "Fixed expenses");
         Activity fixed = runner.follow();
@@ -144,7 +144,7 @@ public class SettingsTest {
         assertEquals(settings, runner.follow());
         assertEquals("1200", Prefs.getString("GOAL_AMOUNT", null));
         // the goal is now 1200 over the same 6 months
-        assertEquals(71.29, first(component.getTransactionUseCase().loadDailyBudget()).maxValue, 0.005);
+        assertEquals(71.29, first(component.getTransactionUseCase().loadDailyBudget()).dailyAllowance, 0.005);
 
         // Share offers the app's market link to the apps that send text.
         clickPreference(settings, "Share");

@@ -5,15 +5,15 @@ public class Point {
     /**
      * Creates new point.
      *
-     * @param x - maximum
-     * @param y - minimum
+     * @param dailyAllowance - what may be spent per day
+     * @param leftToday - what is left of it today
      */
-    public Point(double x, double y) {
-        // Order is maximum, then minimum: Point(10, 2) gives maxValue 10, minValue 2.
-        maxValue = x;
-        minValue = y;
+    public Point(double dailyAllowance, double leftToday) {
+        // Order is allowance, then what is left: Point(10, 2) gives dailyAllowance 10, leftToday 2.
+        this.dailyAllowance = dailyAllowance;
+        this.leftToday = leftToday;
     }
 
-    public double maxValue;
-    public double minValue;
+    public double dailyAllowance;
+    public double leftToday;
 }

@@ -20,7 +20,8 @@ public class GetSummaryUseCase extends UseCase<Point, Void> {
     }
 
     /**
-     * No parameters; returns the loadDailyBudget result as is, a Point holding maxValue and minValue.
+     * No parameters; returns the loadDailyBudget result as is, a Point holding dailyAllowance and
+     * leftToday.
      */
     @Override
     Observable<Point> buildUseCaseObservable(Void params) {

@@ -27,7 +27,7 @@ public class MainPresenter {
     }
 
     /**
-     * The static CurrencyConfig.exchangeRate is set to point.maxValue before the view is updated,
+     * The static CurrencyConfig.exchangeRate is set to point.dailyAllowance before the view is updated,
      * so other readers see the value from the latest load. A non-Point item throws
      * ClassCastException.
      */
@@ -36,8 +36,8 @@ public class MainPresenter {
         userUseCase.execute(new DefaultSubscriber() {
 
             public void handleUserInfo(Point point) {
-                CurrencyConfig.exchangeRate = point.maxValue;
-                view.showBalance(point.minValue, point.maxValue);
+                CurrencyConfig.exchangeRate = point.dailyAllowance;
+                view.showBalance(point.leftToday, point.dailyAllowance);
             }
 
             @Override
