@@ -58,7 +58,7 @@ public class EntityMapper {
             Expense expense = new Expense(transaction.number);
             expense.dateTime = transaction.stamp.date;
             expense.amount = transaction.getAmount();
-            expense.category = recordMapper.toDomain(transaction.getSettings());
+            expense.category = recordMapper.toDomain(transaction.getCategory());
             expenseList.add(expense);
         }
         return expenseList;
@@ -70,7 +70,7 @@ public class EntityMapper {
             // dateTime is left unset here, unlike in toSummaryItems.
             Expense expense = new Expense(item.getNumber());
             expense.amount = item.getAmount();
-            expense.category = recordMapper.toDomain(item.getSettings());
+            expense.category = recordMapper.toDomain(item.getCategory());
             expenseList.add(expense);
         }
         return expenseList;

@@ -23,7 +23,7 @@ public class TransactionMapper {
         Todo goal1 = new Todo();
         goal1.todoId = goal.identifier;
         goal1.expenseId = goal.lastRun;
-        goal1.category = recordMapper.toDomain(goal.getSettings());
+        goal1.category = recordMapper.toDomain(goal.getCategory());
         goal1.amount = goal.amount;
         goal1.title = goal.name;
         goal1.description = goal.description;
@@ -46,10 +46,9 @@ public class TransactionMapper {
         schedule.description = todo.description;
         schedule.name = todo.title;
         schedule.lastRun = todo.expenseId;
-        // A goal with no category leaves the timestamp unset. Otherwise the category id is stored
-        // through setTimestamp.
+        // A goal with no category leaves categoryId unset.
         if(todo.category != null)
-            schedule.setTimestamp(todo.category.getId());
+            schedule.setCategoryId(todo.category.getId());
         schedule.active = todo.isActive;
         schedule.repeating = todo.isCompleted;
         schedule.notified = todo.notify;

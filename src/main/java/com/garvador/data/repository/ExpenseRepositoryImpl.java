@@ -129,13 +129,12 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     /**
-     * The category is looked up once per row. getTimestamp() holds the category id, because
-     * insertFixedExpense stores it there.
+     * The category is looked up once per row.
      */
     private void readFixedExpenses(ObservableEmitter g) {
         List<Expense> items = expenseDao.getAllFixedExpenses();
         for (Expense item : items)
-            item.setSettings(categoryDao.findById(item.getTimestamp()));
+            item.setCategory(categoryDao.findById(item.getCategoryId()));
         g.onNext(mapper.toItemsFromDetails(items));
         g.onComplete();
     }
@@ -148,7 +147,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         Expense expense = new Expense();
         expense.stamp = new DateStamp();
         expense.amount = amount;
-        expense.setTimestamp(Long.parseLong(categoryId));
+        expense.setCategoryId(Long.parseLong(categoryId));
         expenseDao.insertFixedExpense(expense);
         g.onComplete();
     }
@@ -163,7 +162,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         transaction.stamp = new DateStamp(date);
         transaction.stamp.createdAt = DateUtils.formatDate(date);
         transaction.stamp.updatedAt = DateUtils.formatDate(date);
-        transaction.setTimestamp(Long.parseLong(categoryId));
+        transaction.setCategoryId(Long.parseLong(categoryId));
         expenseDao.insertDailyExpense(transaction);
         g.onComplete();
     }
@@ -229,7 +228,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     private void loadExpensesForDay(DateTime date, ObservableEmitter g) {
         List<Transaction> items = expenseDao.getDailyExpensesByDay(DateUtils.formatDate(date));
         for (Transaction item : items)
-            item.setSettings(categoryDao.findById(item.getTimestamp()));
+            item.setCategory(categoryDao.findById(item.getCategoryId()));
         g.onNext(mapper.toSummaryItems(items));
         g.onComplete();
     }
@@ -242,7 +241,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     private void loadExpensesBetween(DateTime startDate, DateTime endDate, ObservableEmitter g) {
         List<Transaction> items = expenseDao.getExpensesBetween(startDate, endDate.plusDays(1).minusMillis(1));
         for (Transaction item : items)
-            item.setSettings(categoryDao.findById(item.getTimestamp()));
+            item.setCategory(categoryDao.findById(item.getCategoryId()));
         g.onNext(mapper.toSummaryItems(items));
         g.onComplete();
     }

@@ -80,7 +80,7 @@ public class TransactionRepositoryImpl implements GoalRepository {
     private void loadTodos(ObservableEmitter g) {
         List<Schedule> items = todoDao.getTodos(DateTime.now().minusDays(1).getMillis());
         for (Schedule item : items)
-            item.setSettings(categoryDao.findById(item.getTimestamp()));
+            item.setCategory(categoryDao.findById(item.getCategoryId()));
         g.onNext(mapper.toEntityList(items));
         g.onComplete();
     }
@@ -99,7 +99,7 @@ public class TransactionRepositoryImpl implements GoalRepository {
         Transaction transaction = new Transaction();
         transaction.stamp = new DateStamp(todo.dueDate);
         transaction.amount = todo.amount;
-        transaction.setTimestamp(todo.category.getId());
+        transaction.setCategoryId(todo.category.getId());
         transaction.setTitle(todo.title);
         transaction.stamp.createdAt = DateUtils.formatDate(todo.dueDate);
         transaction.stamp.updatedAt = DateUtils.formatDate(todo.dueDate);

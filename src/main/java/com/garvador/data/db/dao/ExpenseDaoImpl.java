@@ -61,7 +61,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     stmt.bindString(2, value.title);
                 }
                 stmt.bindDouble(3, value.amount);
-                stmt.bindLong(4, value.getTimestamp());
+                stmt.bindLong(4, value.getCategoryId());
                 final DateStamp stamp = value.stamp;
                 // A null stamp writes NULL to all five stamp columns. The read side turns five
                 // NULLs back into a null stamp, so the round trip keeps null.
@@ -113,7 +113,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     stmt.bindString(2, value.title);
                 }
                 stmt.bindDouble(3, value.amount);
-                stmt.bindLong(4, value.getTimestamp());
+                stmt.bindLong(4, value.getCategoryId());
                 final DateStamp stamp = value.stamp;
                 if (stamp != null) {
                     if (stamp.createdAt == null) {
@@ -228,7 +228,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("expense_name");
             final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("updated_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -264,7 +264,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setCategoryId(_cursor.getLong(_cursorIndexOfCategoryId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
@@ -293,7 +293,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("expense_name");
             final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("updated_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -323,7 +323,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setCategoryId(_cursor.getLong(_cursorIndexOfCategoryId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
@@ -358,7 +358,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("expense_name");
             final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("updated_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -390,7 +390,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setCategoryId(_cursor.getLong(_cursorIndexOfCategoryId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
@@ -531,7 +531,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     _tmp = _cursor.getLong(_cursorIndexOfDate);
                 }
                 _item.date = DateConverter.toDateTime(_tmp);
-                // category_id is read as a String here, unlike setTimestamp on entities, which
+                // category_id is read as a String here, unlike setCategoryId on entities, which
                 // receives a long.
                 _item.categoryId = _cursor.getString(_cursorIndexOfCategoryId);
                 _result.add(_item);

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Field names differ from column names. identifier maps to id, number to jobId, name to title,
  * active to isActive, repeating to isCompleted, notified to notify, nextDate to due_date, lastRun
- * to expenseId and the timestamp (the category id) to category_id.
+ * to expenseId and categoryId to category_id.
  */
 public class TodoDaoImpl implements TodoDao {
   private final RoomDatabase __db;
@@ -68,7 +68,7 @@ public class TodoDaoImpl implements TodoDao {
           stmt.bindLong(9, _tmp_3);
         }
         stmt.bindLong(10, value.lastRun);
-        stmt.bindLong(11, value.getTimestamp());
+        stmt.bindLong(11, value.getCategoryId());
       }
     };
     this.__deletionAdapterOfSchedule = new EntityDeletionOrUpdateAdapter<Schedule>(__db) {
@@ -121,7 +121,7 @@ public class TodoDaoImpl implements TodoDao {
           stmt.bindLong(9, _tmp_3);
         }
         stmt.bindLong(10, value.lastRun);
-        stmt.bindLong(11, value.getTimestamp());
+        stmt.bindLong(11, value.getCategoryId());
         stmt.bindLong(12, value.identifier);
       }
     };
@@ -181,7 +181,7 @@ public class TodoDaoImpl implements TodoDao {
       final int _cursorIndexOfNotified = _cursor.getColumnIndexOrThrow("notify");
       final int _cursorIndexOfNextDate = _cursor.getColumnIndexOrThrow("due_date");
       final int _cursorIndexOfLastRun = _cursor.getColumnIndexOrThrow("expenseId");
-      final int _cursorIndexOfTimestamp = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final List<Schedule> _result = new ArrayList<Schedule>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Schedule _item;
@@ -208,7 +208,7 @@ public class TodoDaoImpl implements TodoDao {
         }
         _item.nextDate = DateConverter.toDateTime(_tmp_3);
         _item.lastRun = _cursor.getLong(_cursorIndexOfLastRun);
-        _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
+        _item.setCategoryId(_cursor.getLong(_cursorIndexOfCategoryId));
         _result.add(_item);
       }
       return _result;

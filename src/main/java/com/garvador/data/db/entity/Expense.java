@@ -1,18 +1,18 @@
 package com.garvador.data.db.entity;
 
 /**
- * Same layout as Transaction; settings is null until set.
+ * Same layout as Transaction; category is null until set.
  */
 public class Expense {
 
     public int number;
 
     /**
-     * Private, so it is written only through setTimestamp and starts at zero.
+     * Private, so it is written only through setCategoryId and starts at zero.
      */
-    private long timestamp;
+    private long categoryId;
 
-    private AccountSettings settings;
+    private AccountSettings category;
     public double amount;
 
     public String title;
@@ -23,23 +23,23 @@ public class Expense {
         return number;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public void setSettings(AccountSettings settings) {
-        this.settings = settings;
+    public void setCategory(AccountSettings category) {
+        this.category = category;
     }
 
     public double getAmount() {
         return amount;
     }
 
-    public long getTimestamp() {
-        return this.timestamp;
+    public long getCategoryId() {
+        return this.categoryId;
     }
 
-    public AccountSettings getSettings() {
-        return settings;
+    public AccountSettings getCategory() {
+        return category;
     }
 }

@@ -17,30 +17,30 @@ public class Schedule {
     public DateTime nextDate;
 
     /**
-     * lastRun is public while timestamp is private, so only timestamp goes through accessors.
+     * lastRun is public while categoryId is private, so only categoryId goes through accessors.
      */
     public long lastRun;
-    private long timestamp;
+    private long categoryId;
 
-    private AccountSettings settings;
+    private AccountSettings category;
 
     public DateTime getNextDate() {
         return nextDate;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public void setSettings(AccountSettings settings) {
-        this.settings = settings;
+    public void setCategory(AccountSettings category) {
+        this.category = category;
     }
 
-    public long getTimestamp() {
-        return this.timestamp;
+    public long getCategoryId() {
+        return this.categoryId;
     }
 
-    public AccountSettings getSettings() {
-        return settings;
+    public AccountSettings getCategory() {
+        return category;
     }
 }

@@ -1,20 +1,20 @@
 package com.garvador.data.db.entity;
 
 /**
- * The settings and timestamp fields are private and reachable only through accessors; settings
- * stays null until setSettings is called.
+ * The category and categoryId fields are private and reachable only through accessors; category
+ * stays null until setCategory is called.
  */
 public class Transaction {
     public int number;
 
-    private AccountSettings settings;
+    private AccountSettings category;
     public String title;
     public double amount;
 
     /**
-     * Zero until setTimestamp is called.
+     * Zero until setCategoryId is called.
      */
-    private long timestamp;
+    private long categoryId;
     public DateStamp stamp;
 
     public double getAmount() {
@@ -25,23 +25,23 @@ public class Transaction {
         this.amount = amount;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setCategoryId(long categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public void setSettings(AccountSettings settings) {
-        this.settings = settings;
+    public void setCategory(AccountSettings category) {
+        this.category = category;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public long getTimestamp() {
-        return this.timestamp;
+    public long getCategoryId() {
+        return this.categoryId;
     }
 
-    public AccountSettings getSettings() {
-        return settings;
+    public AccountSettings getCategory() {
+        return category;
     }
 }
