@@ -25,16 +25,15 @@ public class RecordMapper {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
 
-        // The settings version becomes the category id, and toEntity maps it back.
-        Category category = new Category(settings.getVersion());
+        // The entity id becomes the category id, and toEntity maps it back.
+        Category category = new Category(settings.getId());
         category.setTitle(settings.getTitle());
-        // The field names do not match: enabled to active, label to categoryName, locked to
-        // custom, hidden to forFixed. toEntity reverses the same pairs, so keep the two methods
-        // in step.
-        category.setActive(settings.enabled);
-        category.setCategoryName(settings.label);
-        category.setCustom(settings.locked);
-        category.setForFixed(settings.hidden);
+        // groupName becomes categoryName. toEntity reverses the same pairs, so keep the two
+        // methods in step.
+        category.setActive(settings.active);
+        category.setCategoryName(settings.groupName);
+        category.setCustom(settings.custom);
+        category.setForFixed(settings.forFixed);
 
         return category;
     }
@@ -46,14 +45,13 @@ public class RecordMapper {
 
         AccountSettings settings = new AccountSettings();
         settings.setTitle(category.getTitle());
-        settings.setLabel(category.getCategoryName());
-        // An id of -1 marks an unsaved category. In that case the version keeps its entity
-        // default.
+        settings.setGroupName(category.getCategoryName());
+        // An id of -1 marks an unsaved category. In that case the entity id keeps its default.
         if(category.getId() != -1)
-            settings.setVersion(category.getId());
-        settings.setEnabled(category.isActive());
-        settings.setHidden(category.isForFixed());
-        settings.setLocked(category.isCustom());
+            settings.setId(category.getId());
+        settings.setActive(category.isActive());
+        settings.setForFixed(category.isForFixed());
+        settings.setCustom(category.isCustom());
 
         return settings;
     }

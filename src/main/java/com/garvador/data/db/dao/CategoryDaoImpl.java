@@ -12,10 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Field names differ from column names. version maps to category_id, title to name, label to
- * groupName, enabled to active and hidden to forFixed. locked maps to custom, archived, synced,
- * deleted, dirty, pinned, visible and starred map in order to OnWeekend through OnDay, and
- * threshold maps to approxPrice.
+ * Field names follow the column names, except id (category_id) and title (name).
  */
 public class CategoryDaoImpl implements CategoryDao {
   private final RoomDatabase __db;
@@ -34,56 +31,56 @@ public class CategoryDaoImpl implements CategoryDao {
       }
 
       // Parameter positions follow the column list in createQuery, so a column added or moved must
-      // change in both places. Through nullif, version 0 inserts a new row, while version 7
-      // replaces row 7.
+      // change in both places. Through nullif, id 0 inserts a new row, while id 7 replaces
+      // row 7.
       @Override
       public void bind(SupportSQLiteStatement stmt, AccountSettings value) {
-        stmt.bindLong(1, value.version);
-        // A null title or label is stored as SQL NULL rather than passed to bindString.
+        stmt.bindLong(1, value.id);
+        // A null title or groupName is stored as SQL NULL rather than passed to bindString.
         if (value.title == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, value.title);
         }
-        if (value.label == null) {
+        if (value.groupName == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.label);
+          stmt.bindString(3, value.groupName);
         }
         // Booleans are stored as 1 or 0. findActive and findByForFixed compare against 1, so only
-        // rows written with enabled true are returned.
+        // rows written with active true are returned.
         final int _tmp;
-        _tmp = value.enabled ? 1 : 0;
+        _tmp = value.active ? 1 : 0;
         stmt.bindLong(4, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.hidden ? 1 : 0;
+        _tmp_1 = value.forFixed ? 1 : 0;
         stmt.bindLong(5, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.locked ? 1 : 0;
+        _tmp_2 = value.custom ? 1 : 0;
         stmt.bindLong(6, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.archived ? 1 : 0;
+        _tmp_3 = value.onWeekend ? 1 : 0;
         stmt.bindLong(7, _tmp_3);
         final int _tmp_4;
-        _tmp_4 = value.synced ? 1 : 0;
+        _tmp_4 = value.onMonthly ? 1 : 0;
         stmt.bindLong(8, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = value.deleted ? 1 : 0;
+        _tmp_5 = value.onYearly ? 1 : 0;
         stmt.bindLong(9, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.dirty ? 1 : 0;
+        _tmp_6 = value.onDaily ? 1 : 0;
         stmt.bindLong(10, _tmp_6);
         final int _tmp_7;
-        _tmp_7 = value.pinned ? 1 : 0;
+        _tmp_7 = value.onWeekdays ? 1 : 0;
         stmt.bindLong(11, _tmp_7);
         final int _tmp_8;
-        _tmp_8 = value.visible ? 1 : 0;
+        _tmp_8 = value.onNight ? 1 : 0;
         stmt.bindLong(12, _tmp_8);
         final int _tmp_9;
-        _tmp_9 = value.starred ? 1 : 0;
+        _tmp_9 = value.onDay ? 1 : 0;
         stmt.bindLong(13, _tmp_9);
-        // threshold is written to approxPrice as a floating-point value.
-        stmt.bindDouble(14, value.threshold);
+        // approxPrice is written as a floating-point value.
+        stmt.bindDouble(14, value.approxPrice);
       }
     };
   }
@@ -117,60 +114,60 @@ public class CategoryDaoImpl implements CategoryDao {
     try {
       // Columns are looked up by name, so their order in the table does not matter. A renamed or
       // missing column throws IllegalArgumentException here.
-      final int _cursorIndexOfVersion = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("name");
-      final int _cursorIndexOfLabel = _cursor.getColumnIndexOrThrow("groupName");
-      final int _cursorIndexOfEnabled = _cursor.getColumnIndexOrThrow("active");
-      final int _cursorIndexOfHidden = _cursor.getColumnIndexOrThrow("forFixed");
-      final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("custom");
-      final int _cursorIndexOfArchived = _cursor.getColumnIndexOrThrow("OnWeekend");
-      final int _cursorIndexOfSynced = _cursor.getColumnIndexOrThrow("OnMonthly");
-      final int _cursorIndexOfDeleted = _cursor.getColumnIndexOrThrow("OnYearly");
-      final int _cursorIndexOfDirty = _cursor.getColumnIndexOrThrow("OnDaily");
-      final int _cursorIndexOfPinned = _cursor.getColumnIndexOrThrow("OnWeekdays");
-      final int _cursorIndexOfVisible = _cursor.getColumnIndexOrThrow("OnNight");
-      final int _cursorIndexOfStarred = _cursor.getColumnIndexOrThrow("OnDay");
-      final int _cursorIndexOfThreshold = _cursor.getColumnIndexOrThrow("approxPrice");
+      final int _cursorIndexOfGroupName = _cursor.getColumnIndexOrThrow("groupName");
+      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
+      final int _cursorIndexOfForFixed = _cursor.getColumnIndexOrThrow("forFixed");
+      final int _cursorIndexOfCustom = _cursor.getColumnIndexOrThrow("custom");
+      final int _cursorIndexOfOnWeekend = _cursor.getColumnIndexOrThrow("OnWeekend");
+      final int _cursorIndexOfOnMonthly = _cursor.getColumnIndexOrThrow("OnMonthly");
+      final int _cursorIndexOfOnYearly = _cursor.getColumnIndexOrThrow("OnYearly");
+      final int _cursorIndexOfOnDaily = _cursor.getColumnIndexOrThrow("OnDaily");
+      final int _cursorIndexOfOnWeekdays = _cursor.getColumnIndexOrThrow("OnWeekdays");
+      final int _cursorIndexOfOnNight = _cursor.getColumnIndexOrThrow("OnNight");
+      final int _cursorIndexOfOnDay = _cursor.getColumnIndexOrThrow("OnDay");
+      final int _cursorIndexOfApproxPrice = _cursor.getColumnIndexOrThrow("approxPrice");
       // The list is sized to the row count so it does not grow while being filled.
       final List<AccountSettings> _result = new ArrayList<AccountSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AccountSettings _item;
         _item = new AccountSettings();
-        _item.version = _cursor.getInt(_cursorIndexOfVersion);
+        _item.id = _cursor.getInt(_cursorIndexOfId);
         _item.title = _cursor.getString(_cursorIndexOfTitle);
-        _item.label = _cursor.getString(_cursorIndexOfLabel);
+        _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
         final boolean _tmp;
         // Any nonzero stored value reads as true, not just 1.
-        _tmp = _cursor.getInt(_cursorIndexOfEnabled) != 0;
-        _item.enabled = _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfActive) != 0;
+        _item.active = _tmp;
         final boolean _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden) != 0;
-        _item.hidden = _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfForFixed) != 0;
+        _item.forFixed = _tmp_1;
         final boolean _tmp_2;
-        _tmp_2 = _cursor.getInt(_cursorIndexOfLocked) != 0;
-        _item.locked = _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfCustom) != 0;
+        _item.custom = _tmp_2;
         final boolean _tmp_3;
-        _tmp_3 = _cursor.getInt(_cursorIndexOfArchived) != 0;
-        _item.archived = _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfOnWeekend) != 0;
+        _item.onWeekend = _tmp_3;
         final boolean _tmp_4;
-        _tmp_4 = _cursor.getInt(_cursorIndexOfSynced) != 0;
-        _item.synced = _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfOnMonthly) != 0;
+        _item.onMonthly = _tmp_4;
         final boolean _tmp_5;
-        _tmp_5 = _cursor.getInt(_cursorIndexOfDeleted) != 0;
-        _item.deleted = _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfOnYearly) != 0;
+        _item.onYearly = _tmp_5;
         final boolean _tmp_6;
-        _tmp_6 = _cursor.getInt(_cursorIndexOfDirty) != 0;
-        _item.dirty = _tmp_6;
+        _tmp_6 = _cursor.getInt(_cursorIndexOfOnDaily) != 0;
+        _item.onDaily = _tmp_6;
         final boolean _tmp_7;
-        _tmp_7 = _cursor.getInt(_cursorIndexOfPinned) != 0;
-        _item.pinned = _tmp_7;
+        _tmp_7 = _cursor.getInt(_cursorIndexOfOnWeekdays) != 0;
+        _item.onWeekdays = _tmp_7;
         final boolean _tmp_8;
-        _tmp_8 = _cursor.getInt(_cursorIndexOfVisible) != 0;
-        _item.visible = _tmp_8;
+        _tmp_8 = _cursor.getInt(_cursorIndexOfOnNight) != 0;
+        _item.onNight = _tmp_8;
         final boolean _tmp_9;
-        _tmp_9 = _cursor.getInt(_cursorIndexOfStarred) != 0;
-        _item.starred = _tmp_9;
-        _item.threshold = _cursor.getDouble(_cursorIndexOfThreshold);
+        _tmp_9 = _cursor.getInt(_cursorIndexOfOnDay) != 0;
+        _item.onDay = _tmp_9;
+        _item.approxPrice = _cursor.getDouble(_cursorIndexOfApproxPrice);
         _result.add(_item);
       }
       return _result;
@@ -182,8 +179,7 @@ public class CategoryDaoImpl implements CategoryDao {
   }
 
   /**
-   * The forFixed column is what fills the hidden field. Inactive rows are left out even when
-   * forFixed matches.
+   * Inactive rows are left out even when forFixed matches.
    */
   @Override
   public List<AccountSettings> findByForFixed(boolean forFixed) {
@@ -197,58 +193,58 @@ public class CategoryDaoImpl implements CategoryDao {
     _statement.bindLong(_argIndex, _tmp);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfVersion = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("name");
-      final int _cursorIndexOfLabel = _cursor.getColumnIndexOrThrow("groupName");
-      final int _cursorIndexOfEnabled = _cursor.getColumnIndexOrThrow("active");
-      final int _cursorIndexOfHidden = _cursor.getColumnIndexOrThrow("forFixed");
-      final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("custom");
-      final int _cursorIndexOfArchived = _cursor.getColumnIndexOrThrow("OnWeekend");
-      final int _cursorIndexOfSynced = _cursor.getColumnIndexOrThrow("OnMonthly");
-      final int _cursorIndexOfDeleted = _cursor.getColumnIndexOrThrow("OnYearly");
-      final int _cursorIndexOfDirty = _cursor.getColumnIndexOrThrow("OnDaily");
-      final int _cursorIndexOfPinned = _cursor.getColumnIndexOrThrow("OnWeekdays");
-      final int _cursorIndexOfVisible = _cursor.getColumnIndexOrThrow("OnNight");
-      final int _cursorIndexOfStarred = _cursor.getColumnIndexOrThrow("OnDay");
-      final int _cursorIndexOfThreshold = _cursor.getColumnIndexOrThrow("approxPrice");
+      final int _cursorIndexOfGroupName = _cursor.getColumnIndexOrThrow("groupName");
+      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
+      final int _cursorIndexOfForFixed = _cursor.getColumnIndexOrThrow("forFixed");
+      final int _cursorIndexOfCustom = _cursor.getColumnIndexOrThrow("custom");
+      final int _cursorIndexOfOnWeekend = _cursor.getColumnIndexOrThrow("OnWeekend");
+      final int _cursorIndexOfOnMonthly = _cursor.getColumnIndexOrThrow("OnMonthly");
+      final int _cursorIndexOfOnYearly = _cursor.getColumnIndexOrThrow("OnYearly");
+      final int _cursorIndexOfOnDaily = _cursor.getColumnIndexOrThrow("OnDaily");
+      final int _cursorIndexOfOnWeekdays = _cursor.getColumnIndexOrThrow("OnWeekdays");
+      final int _cursorIndexOfOnNight = _cursor.getColumnIndexOrThrow("OnNight");
+      final int _cursorIndexOfOnDay = _cursor.getColumnIndexOrThrow("OnDay");
+      final int _cursorIndexOfApproxPrice = _cursor.getColumnIndexOrThrow("approxPrice");
       final List<AccountSettings> _result = new ArrayList<AccountSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AccountSettings _item;
         _item = new AccountSettings();
-        _item.version = _cursor.getInt(_cursorIndexOfVersion);
+        _item.id = _cursor.getInt(_cursorIndexOfId);
         _item.title = _cursor.getString(_cursorIndexOfTitle);
-        _item.label = _cursor.getString(_cursorIndexOfLabel);
+        _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
         final boolean _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfEnabled) != 0;
-        _item.enabled = _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfActive) != 0;
+        _item.active = _tmp_1;
         final boolean _tmp_2;
-        _tmp_2 = _cursor.getInt(_cursorIndexOfHidden) != 0;
-        _item.hidden = _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfForFixed) != 0;
+        _item.forFixed = _tmp_2;
         final boolean _tmp_3;
-        _tmp_3 = _cursor.getInt(_cursorIndexOfLocked) != 0;
-        _item.locked = _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfCustom) != 0;
+        _item.custom = _tmp_3;
         final boolean _tmp_4;
-        _tmp_4 = _cursor.getInt(_cursorIndexOfArchived) != 0;
-        _item.archived = _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfOnWeekend) != 0;
+        _item.onWeekend = _tmp_4;
         final boolean _tmp_5;
-        _tmp_5 = _cursor.getInt(_cursorIndexOfSynced) != 0;
-        _item.synced = _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfOnMonthly) != 0;
+        _item.onMonthly = _tmp_5;
         final boolean _tmp_6;
-        _tmp_6 = _cursor.getInt(_cursorIndexOfDeleted) != 0;
-        _item.deleted = _tmp_6;
+        _tmp_6 = _cursor.getInt(_cursorIndexOfOnYearly) != 0;
+        _item.onYearly = _tmp_6;
         final boolean _tmp_7;
-        _tmp_7 = _cursor.getInt(_cursorIndexOfDirty) != 0;
-        _item.dirty = _tmp_7;
+        _tmp_7 = _cursor.getInt(_cursorIndexOfOnDaily) != 0;
+        _item.onDaily = _tmp_7;
         final boolean _tmp_8;
-        _tmp_8 = _cursor.getInt(_cursorIndexOfPinned) != 0;
-        _item.pinned = _tmp_8;
+        _tmp_8 = _cursor.getInt(_cursorIndexOfOnWeekdays) != 0;
+        _item.onWeekdays = _tmp_8;
         final boolean _tmp_9;
-        _tmp_9 = _cursor.getInt(_cursorIndexOfVisible) != 0;
-        _item.visible = _tmp_9;
+        _tmp_9 = _cursor.getInt(_cursorIndexOfOnNight) != 0;
+        _item.onNight = _tmp_9;
         final boolean _tmp_10;
-        _tmp_10 = _cursor.getInt(_cursorIndexOfStarred) != 0;
-        _item.starred = _tmp_10;
-        _item.threshold = _cursor.getDouble(_cursorIndexOfThreshold);
+        _tmp_10 = _cursor.getInt(_cursorIndexOfOnDay) != 0;
+        _item.onDay = _tmp_10;
+        _item.approxPrice = _cursor.getDouble(_cursorIndexOfApproxPrice);
         _result.add(_item);
       }
       return _result;
@@ -269,57 +265,57 @@ public class CategoryDaoImpl implements CategoryDao {
     _statement.bindLong(_argIndex, id);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfVersion = _cursor.getColumnIndexOrThrow("category_id");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("category_id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("name");
-      final int _cursorIndexOfLabel = _cursor.getColumnIndexOrThrow("groupName");
-      final int _cursorIndexOfEnabled = _cursor.getColumnIndexOrThrow("active");
-      final int _cursorIndexOfHidden = _cursor.getColumnIndexOrThrow("forFixed");
-      final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("custom");
-      final int _cursorIndexOfArchived = _cursor.getColumnIndexOrThrow("OnWeekend");
-      final int _cursorIndexOfSynced = _cursor.getColumnIndexOrThrow("OnMonthly");
-      final int _cursorIndexOfDeleted = _cursor.getColumnIndexOrThrow("OnYearly");
-      final int _cursorIndexOfDirty = _cursor.getColumnIndexOrThrow("OnDaily");
-      final int _cursorIndexOfPinned = _cursor.getColumnIndexOrThrow("OnWeekdays");
-      final int _cursorIndexOfVisible = _cursor.getColumnIndexOrThrow("OnNight");
-      final int _cursorIndexOfStarred = _cursor.getColumnIndexOrThrow("OnDay");
-      final int _cursorIndexOfThreshold = _cursor.getColumnIndexOrThrow("approxPrice");
+      final int _cursorIndexOfGroupName = _cursor.getColumnIndexOrThrow("groupName");
+      final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
+      final int _cursorIndexOfForFixed = _cursor.getColumnIndexOrThrow("forFixed");
+      final int _cursorIndexOfCustom = _cursor.getColumnIndexOrThrow("custom");
+      final int _cursorIndexOfOnWeekend = _cursor.getColumnIndexOrThrow("OnWeekend");
+      final int _cursorIndexOfOnMonthly = _cursor.getColumnIndexOrThrow("OnMonthly");
+      final int _cursorIndexOfOnYearly = _cursor.getColumnIndexOrThrow("OnYearly");
+      final int _cursorIndexOfOnDaily = _cursor.getColumnIndexOrThrow("OnDaily");
+      final int _cursorIndexOfOnWeekdays = _cursor.getColumnIndexOrThrow("OnWeekdays");
+      final int _cursorIndexOfOnNight = _cursor.getColumnIndexOrThrow("OnNight");
+      final int _cursorIndexOfOnDay = _cursor.getColumnIndexOrThrow("OnDay");
+      final int _cursorIndexOfApproxPrice = _cursor.getColumnIndexOrThrow("approxPrice");
       final AccountSettings _result;
       if(_cursor.moveToFirst()) {
         _result = new AccountSettings();
-        _result.version = _cursor.getInt(_cursorIndexOfVersion);
+        _result.id = _cursor.getInt(_cursorIndexOfId);
         _result.title = _cursor.getString(_cursorIndexOfTitle);
-        _result.label = _cursor.getString(_cursorIndexOfLabel);
+        _result.groupName = _cursor.getString(_cursorIndexOfGroupName);
         final boolean _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfEnabled) != 0;
-        _result.enabled = _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfActive) != 0;
+        _result.active = _tmp;
         final boolean _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfHidden) != 0;
-        _result.hidden = _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfForFixed) != 0;
+        _result.forFixed = _tmp_1;
         final boolean _tmp_2;
-        _tmp_2 = _cursor.getInt(_cursorIndexOfLocked) != 0;
-        _result.locked = _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfCustom) != 0;
+        _result.custom = _tmp_2;
         final boolean _tmp_3;
-        _tmp_3 = _cursor.getInt(_cursorIndexOfArchived) != 0;
-        _result.archived = _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfOnWeekend) != 0;
+        _result.onWeekend = _tmp_3;
         final boolean _tmp_4;
-        _tmp_4 = _cursor.getInt(_cursorIndexOfSynced) != 0;
-        _result.synced = _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfOnMonthly) != 0;
+        _result.onMonthly = _tmp_4;
         final boolean _tmp_5;
-        _tmp_5 = _cursor.getInt(_cursorIndexOfDeleted) != 0;
-        _result.deleted = _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfOnYearly) != 0;
+        _result.onYearly = _tmp_5;
         final boolean _tmp_6;
-        _tmp_6 = _cursor.getInt(_cursorIndexOfDirty) != 0;
-        _result.dirty = _tmp_6;
+        _tmp_6 = _cursor.getInt(_cursorIndexOfOnDaily) != 0;
+        _result.onDaily = _tmp_6;
         final boolean _tmp_7;
-        _tmp_7 = _cursor.getInt(_cursorIndexOfPinned) != 0;
-        _result.pinned = _tmp_7;
+        _tmp_7 = _cursor.getInt(_cursorIndexOfOnWeekdays) != 0;
+        _result.onWeekdays = _tmp_7;
         final boolean _tmp_8;
-        _tmp_8 = _cursor.getInt(_cursorIndexOfVisible) != 0;
-        _result.visible = _tmp_8;
+        _tmp_8 = _cursor.getInt(_cursorIndexOfOnNight) != 0;
+        _result.onNight = _tmp_8;
         final boolean _tmp_9;
-        _tmp_9 = _cursor.getInt(_cursorIndexOfStarred) != 0;
-        _result.starred = _tmp_9;
-        _result.threshold = _cursor.getDouble(_cursorIndexOfThreshold);
+        _tmp_9 = _cursor.getInt(_cursorIndexOfOnDay) != 0;
+        _result.onDay = _tmp_9;
+        _result.approxPrice = _cursor.getDouble(_cursorIndexOfApproxPrice);
       } else {
         _result = null;
       }

@@ -5,56 +5,56 @@ package com.garvador.data.db.entity;
  * through one is seen by all.
  */
 public class AccountSettings {
-    public String label;
+    public String groupName;
     public String title;
 
     /**
      * Only some fields have setters; the rest are public and are written directly.
      */
-    public int version;
-    public boolean enabled;
-    public boolean starred;
-    public boolean archived;
-    public boolean dirty;
+    public int id;
+    public boolean active;
+    public boolean onDay;
+    public boolean onWeekend;
+    public boolean onDaily;
 
-    public boolean pinned;
-    public boolean hidden;
-    public boolean locked;
-    public boolean visible;
-    public boolean deleted;
+    public boolean onWeekdays;
+    public boolean forFixed;
+    public boolean custom;
+    public boolean onNight;
+    public boolean onYearly;
 
-    public boolean synced;
-    public double threshold;
+    public boolean onMonthly;
+    public double approxPrice;
 
-    public int getVersion() {
-        return version;
+    public int getId() {
+        return id;
     }
 
-    public void setVersion(int version) {
-        this.version = version;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setForFixed(boolean forFixed) {
+        this.forFixed = forFixed;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setCustom(boolean custom) {
+        this.custom = custom;
     }
 }
