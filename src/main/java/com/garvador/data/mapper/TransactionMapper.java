@@ -21,38 +21,38 @@ public class TransactionMapper {
 
     public Todo toDomain(Schedule goal) {
         Todo goal1 = new Todo();
-        goal1.todoId = goal.identifier;
-        goal1.expenseId = goal.lastRun;
+        goal1.todoId = goal.id;
+        goal1.expenseId = goal.expenseId;
         goal1.category = recordMapper.toDomain(goal.getCategory());
         goal1.amount = goal.amount;
-        goal1.title = goal.name;
+        goal1.title = goal.title;
         goal1.description = goal.description;
-        // Reads the due date through getNextDate(), while toEntity writes the nextDate field
+        // Reads the due date through getDueDate(), while toEntity writes the dueDate field
         // directly.
-        goal1.dueDate = goal.getNextDate();
+        goal1.dueDate = goal.getDueDate();
         goal1.isActive = goal.active;
-        goal1.isCompleted = goal.repeating;
-        goal1.notify = goal.notified;
-        goal1.jobId = goal.number;
+        goal1.isCompleted = goal.completed;
+        goal1.notify = goal.notify;
+        goal1.jobId = goal.jobId;
         return goal1;
     }
 
     public Schedule toEntity(Todo todo) {
         Schedule schedule = new Schedule();
         if(todo.todoId != -1L)
-            schedule.identifier = todo.todoId;
+            schedule.id = todo.todoId;
         schedule.amount = todo.amount;
-        schedule.nextDate = todo.dueDate;
+        schedule.dueDate = todo.dueDate;
         schedule.description = todo.description;
-        schedule.name = todo.title;
-        schedule.lastRun = todo.expenseId;
+        schedule.title = todo.title;
+        schedule.expenseId = todo.expenseId;
         // A goal with no category leaves categoryId unset.
         if(todo.category != null)
             schedule.setCategoryId(todo.category.getId());
         schedule.active = todo.isActive;
-        schedule.repeating = todo.isCompleted;
-        schedule.notified = todo.notify;
-        schedule.number = todo.jobId;
+        schedule.completed = todo.isCompleted;
+        schedule.notify = todo.notify;
+        schedule.jobId = todo.jobId;
         return schedule;
     }
 

@@ -13,11 +13,6 @@ import com.garvador.data.db.entity.Schedule;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Field names differ from column names. identifier maps to id, number to jobId, name to title,
- * active to isActive, repeating to isCompleted, notified to notify, nextDate to due_date, lastRun
- * to expenseId and categoryId to category_id.
- */
 public class TodoDaoImpl implements TodoDao {
   private final RoomDatabase __db;
 
@@ -38,12 +33,12 @@ public class TodoDaoImpl implements TodoDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Schedule value) {
-        stmt.bindLong(1, value.identifier);
-        stmt.bindLong(2, value.number);
-        if (value.name == null) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.jobId);
+        if (value.title == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.name);
+          stmt.bindString(3, value.title);
         }
         if (value.description == null) {
           stmt.bindNull(4);
@@ -55,19 +50,19 @@ public class TodoDaoImpl implements TodoDao {
         _tmp = value.active ? 1 : 0;
         stmt.bindLong(6, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.repeating ? 1 : 0;
+        _tmp_1 = value.completed ? 1 : 0;
         stmt.bindLong(7, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.notified ? 1 : 0;
+        _tmp_2 = value.notify ? 1 : 0;
         stmt.bindLong(8, _tmp_2);
         final Long _tmp_3;
-        _tmp_3 = DateConverter.toLong(value.nextDate);
+        _tmp_3 = DateConverter.toLong(value.dueDate);
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindLong(9, _tmp_3);
         }
-        stmt.bindLong(10, value.lastRun);
+        stmt.bindLong(10, value.expenseId);
         stmt.bindLong(11, value.getCategoryId());
       }
     };
@@ -79,7 +74,7 @@ public class TodoDaoImpl implements TodoDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Schedule value) {
-        stmt.bindLong(1, value.identifier);
+        stmt.bindLong(1, value.id);
       }
     };
     this.__updateAdapterOfSchedule = new EntityDeletionOrUpdateAdapter<Schedule>(__db) {
@@ -91,12 +86,12 @@ public class TodoDaoImpl implements TodoDao {
       // Positions 1 to 11 are the new values; position 12 is the id of the row to change.
       @Override
       public void bind(SupportSQLiteStatement stmt, Schedule value) {
-        stmt.bindLong(1, value.identifier);
-        stmt.bindLong(2, value.number);
-        if (value.name == null) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.jobId);
+        if (value.title == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.name);
+          stmt.bindString(3, value.title);
         }
         if (value.description == null) {
           stmt.bindNull(4);
@@ -108,21 +103,21 @@ public class TodoDaoImpl implements TodoDao {
         _tmp = value.active ? 1 : 0;
         stmt.bindLong(6, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.repeating ? 1 : 0;
+        _tmp_1 = value.completed ? 1 : 0;
         stmt.bindLong(7, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.notified ? 1 : 0;
+        _tmp_2 = value.notify ? 1 : 0;
         stmt.bindLong(8, _tmp_2);
         final Long _tmp_3;
-        _tmp_3 = DateConverter.toLong(value.nextDate);
+        _tmp_3 = DateConverter.toLong(value.dueDate);
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindLong(9, _tmp_3);
         }
-        stmt.bindLong(10, value.lastRun);
+        stmt.bindLong(10, value.expenseId);
         stmt.bindLong(11, value.getCategoryId());
-        stmt.bindLong(12, value.identifier);
+        stmt.bindLong(12, value.id);
       }
     };
   }
@@ -171,43 +166,43 @@ public class TodoDaoImpl implements TodoDao {
     _statement.bindLong(_argIndex, from);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final int _cursorIndexOfIdentifier = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfNumber = _cursor.getColumnIndexOrThrow("jobId");
-      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfJobId = _cursor.getColumnIndexOrThrow("jobId");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
       final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("description");
       final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
       final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("isActive");
-      final int _cursorIndexOfRepeating = _cursor.getColumnIndexOrThrow("isCompleted");
-      final int _cursorIndexOfNotified = _cursor.getColumnIndexOrThrow("notify");
-      final int _cursorIndexOfNextDate = _cursor.getColumnIndexOrThrow("due_date");
-      final int _cursorIndexOfLastRun = _cursor.getColumnIndexOrThrow("expenseId");
+      final int _cursorIndexOfCompleted = _cursor.getColumnIndexOrThrow("isCompleted");
+      final int _cursorIndexOfNotify = _cursor.getColumnIndexOrThrow("notify");
+      final int _cursorIndexOfDueDate = _cursor.getColumnIndexOrThrow("due_date");
+      final int _cursorIndexOfExpenseId = _cursor.getColumnIndexOrThrow("expenseId");
       final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
       final List<Schedule> _result = new ArrayList<Schedule>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Schedule _item;
         _item = new Schedule();
-        _item.identifier = _cursor.getLong(_cursorIndexOfIdentifier);
-        _item.number = _cursor.getInt(_cursorIndexOfNumber);
-        _item.name = _cursor.getString(_cursorIndexOfName);
+        _item.id = _cursor.getLong(_cursorIndexOfId);
+        _item.jobId = _cursor.getInt(_cursorIndexOfJobId);
+        _item.title = _cursor.getString(_cursorIndexOfTitle);
         _item.description = _cursor.getString(_cursorIndexOfDescription);
         _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
         final boolean _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfActive) != 0;
         _item.active = _tmp;
         final boolean _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfRepeating) != 0;
-        _item.repeating = _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfCompleted) != 0;
+        _item.completed = _tmp_1;
         final boolean _tmp_2;
-        _tmp_2 = _cursor.getInt(_cursorIndexOfNotified) != 0;
-        _item.notified = _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfNotify) != 0;
+        _item.notify = _tmp_2;
         final Long _tmp_3;
-        if (_cursor.isNull(_cursorIndexOfNextDate)) {
+        if (_cursor.isNull(_cursorIndexOfDueDate)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = _cursor.getLong(_cursorIndexOfNextDate);
+          _tmp_3 = _cursor.getLong(_cursorIndexOfDueDate);
         }
-        _item.nextDate = DateConverter.toDateTime(_tmp_3);
-        _item.lastRun = _cursor.getLong(_cursorIndexOfLastRun);
+        _item.dueDate = DateConverter.toDateTime(_tmp_3);
+        _item.expenseId = _cursor.getLong(_cursorIndexOfExpenseId);
         _item.setCategoryId(_cursor.getLong(_cursorIndexOfCategoryId));
         _result.add(_item);
       }

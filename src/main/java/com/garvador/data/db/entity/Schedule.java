@@ -3,29 +3,29 @@ package com.garvador.data.db.entity;
 import org.joda.time.DateTime;
 
 /**
- * nextDate has only a getter and is null until assigned directly.
+ * dueDate has only a getter and is null until assigned directly.
  */
 public class Schedule {
-    public int number;
-    public long identifier;
+    public int jobId;
+    public long id;
     public String description;
-    public String name;
+    public String title;
     public double amount;
     public boolean active;
-    public boolean notified;
-    public boolean repeating;
-    public DateTime nextDate;
+    public boolean notify;
+    public boolean completed;
+    public DateTime dueDate;
 
     /**
-     * lastRun is public while categoryId is private, so only categoryId goes through accessors.
+     * expenseId is public while categoryId is private, so only categoryId goes through accessors.
      */
-    public long lastRun;
+    public long expenseId;
     private long categoryId;
 
     private AccountSettings category;
 
-    public DateTime getNextDate() {
-        return nextDate;
+    public DateTime getDueDate() {
+        return dueDate;
     }
 
     public void setCategoryId(long categoryId) {
