@@ -222,7 +222,7 @@ public class DailyExpenseTest {
         Prefs.putBoolean("IS_FIRST_TIME", false);
         Stats goal = new Stats();
         goal.amount = 600;
-        goal.index = 2;
+        goal.months = 2;
         run(expenses().saveGoal(goal));
         Prefs.putString("GOAL_AMOUNT", "600");
         Prefs.putBoolean("IS_GOAL_ADDED", true);

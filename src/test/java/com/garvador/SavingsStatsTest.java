@@ -77,7 +77,7 @@ public class SavingsStatsTest {
 
         Stats goal = new Stats();
         goal.amount = 600;
-        goal.index = 2;
+        goal.months = 2;
         store(expenses.saveGoal(goal));
         Prefs.putString("GOAL_AMOUNT", "600");
         Prefs.putBoolean("IS_GOAL_ADDED", true);

@@ -252,7 +252,7 @@ public class SettingsTest {
         income.amount = 3100;
         Stats goal = new Stats();
         goal.amount = 600;
-        goal.index = 6;
+        goal.months = 6;
         run(component.getCategoryUseCase().addDefaultCategories());
         run(repository.addIncome(income));
         run(repository.addFixedExpense(1000, "1"));

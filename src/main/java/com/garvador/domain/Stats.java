@@ -1,10 +1,10 @@
 package com.garvador.domain;
 
 /**
- * Public fields with no checks; count, index and amount all start at 0.
+ * Public fields with no checks; years, months and amount all start at 0.
  */
 public class Stats {
-    public int count;
-    public int index;
+    public int years;
+    public int months;
     public double amount;
 }

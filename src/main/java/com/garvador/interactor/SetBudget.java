@@ -22,7 +22,7 @@ public class SetBudget extends UseCase<Void, SetBudget.SetBudgetParams> {
 
   @Override
   Observable<Void> buildUseCaseObservable(SetBudgetParams budgetParams) {
-    // The Stats is passed on as built, with no check of amount or count.
+    // The Stats is passed on as built, with no check of amount or months.
     return repository.saveGoal(budgetParams.goal);
   }
 
@@ -34,14 +34,14 @@ public class SetBudget extends UseCase<Void, SetBudget.SetBudgetParams> {
     }
 
     /**
-     * count is months / 12 in integer arithmetic, truncated toward zero. 30 months give count 2
-     * and index 30, 11 give count 0, and -13 give count -1.
+     * years is months / 12 in integer arithmetic, truncated toward zero. 30 months give 2 years,
+     * 11 give 0, and -13 give -1.
      */
     public static SetBudgetParams create(double amount, int months) {
       Stats stats = new Stats();
       stats.amount = amount;
-      stats.count = months/12;
-      stats.index = months;
+      stats.years = months/12;
+      stats.months = months;
       return new SetBudgetParams(stats);
     }
   }

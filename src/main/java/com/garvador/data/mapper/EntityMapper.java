@@ -31,13 +31,13 @@ public class EntityMapper {
 
     public Item toAccountEntity(Stats account) {
         // Every account entity gets the fixed title "ultimate" and a new DateStamp. The Stats
-        // object supplies only amount, count and position.
+        // object supplies only amount, years and months.
         Item ultimate = new Item();
         ultimate.stamp = new DateStamp();
         ultimate.title = "ultimate";
         ultimate.amount = account.amount;
-        ultimate.count = account.count;
-        ultimate.position = account.index;
+        ultimate.years = account.years;
+        ultimate.months = account.months;
         return ultimate;
     }
 

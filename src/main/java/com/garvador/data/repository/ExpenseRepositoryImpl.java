@@ -262,7 +262,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     /**
-     * Worked example: payments total 3100 and the last budget is 600 at position 2, giving 300.
+     * Worked example: payments total 3100 and the last budget is 600 over 2 months, giving 300.
      * Expenses total 1000, so saving is 1800. Divided by 31 that is 58.06, and with 20 spent,
      * available is 38.06.
      */
@@ -276,10 +276,10 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         }
         List<Item> budget = goalDao.getAll();
         double monthlyBudget = 0;
-        // Only the last record counts. An empty list leaves the budget at 0. A position of 0 gives
+        // Only the last record counts. An empty list leaves the budget at 0. Zero months give
         // Infinity or NaN from double division rather than an exception.
         if (!budget.isEmpty())
-            monthlyBudget += budget.get(budget.size() - 1).amount / budget.get(budget.size() - 1).position;
+            monthlyBudget += budget.get(budget.size() - 1).amount / budget.get(budget.size() - 1).months;
         // Every expense row is summed with no date filter, as are all payments above.
         List<Expense> expenses = expenseDao.getAllFixedExpenses();
         for (Expense expense : expenses) {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * tb_goal as Item rows: number maps to id, title to name, count to years and position to months;
- * the DateStamp is stored flat in created_at, updated_at, date, month and year.
+ * tb_goal as Item rows: number maps to id and title to name; the DateStamp is stored flat in
+ * created_at, updated_at, date, month and year.
  */
 public class GoalDaoImpl implements ExpenseRecordDao {
   private final RoomDatabase __db;
@@ -40,8 +40,8 @@ public class GoalDaoImpl implements ExpenseRecordDao {
           stmt.bindString(2, value.title);
         }
         stmt.bindDouble(3, value.amount);
-        stmt.bindLong(4, value.count);
-        stmt.bindLong(5, value.position);
+        stmt.bindLong(4, value.years);
+        stmt.bindLong(5, value.months);
         final DateStamp _tmpStamp = value.stamp;
         if(_tmpStamp != null) {
           if (_tmpStamp.createdAt == null) {
@@ -97,8 +97,8 @@ public class GoalDaoImpl implements ExpenseRecordDao {
       final int _cursorIndexOfNumber = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
-      final int _cursorIndexOfCount = _cursor.getColumnIndexOrThrow("years");
-      final int _cursorIndexOfPosition = _cursor.getColumnIndexOrThrow("months");
+      final int _cursorIndexOfYears = _cursor.getColumnIndexOrThrow("years");
+      final int _cursorIndexOfMonths = _cursor.getColumnIndexOrThrow("months");
       final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
       final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("updated_at");
       final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -128,8 +128,8 @@ public class GoalDaoImpl implements ExpenseRecordDao {
         _item.number = _cursor.getInt(_cursorIndexOfNumber);
         _item.title = _cursor.getString(_cursorIndexOfTitle);
         _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-        _item.count = _cursor.getInt(_cursorIndexOfCount);
-        _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        _item.years = _cursor.getInt(_cursorIndexOfYears);
+        _item.months = _cursor.getInt(_cursorIndexOfMonths);
         _item.stamp = _tmpStamp;
         _result.add(_item);
       }

@@ -1,15 +1,15 @@
 package com.garvador.data.db.entity;
 
 /**
- * Public fields only; position and count default to zero.
+ * Public fields only; months and years default to zero.
  */
 public class Item {
     public int number;
-    public int count;
+    public int years;
     public double amount;
     public String title;
 
-    public int position;
+    public int months;
 
     public DateStamp stamp;
 }
