@@ -1,9 +1,9 @@
 package com.garvador.domain;
 
 /**
- * count starts at 0; AddAmountParams.create sets it to 1.
+ * id starts at 0; AddAmountParams.create sets it to 1.
  */
 public class Amount {
-    public int count;
+    public int id;
     public double amount;
 }

@@ -30,12 +30,12 @@ public class AddAmountUseCase extends UseCase<Void, AddAmountUseCase.AddAmountPa
         }
 
         /**
-         * Wraps a single amount with count fixed at 1; any double, including zero or negative, is
+         * Wraps a single amount with id fixed at 1; any double, including zero or negative, is
          * accepted unchanged.
          */
         public static AddAmountParams create(double amount) {
             Amount amountObj = new Amount();
-            amountObj.count = 1;
+            amountObj.id = 1;
             amountObj.amount = amount;
             return new AddAmountParams(amountObj);
         }

@@ -45,7 +45,7 @@ public class EntityMapper {
         Payment payment = new Payment();
         payment.stamp = new DateStamp();
         payment.amount = income.amount;
-        payment.number = income.count;
+        payment.number = income.id;
         // Every income entity gets the title "Salary", whatever the Amount holds.
         payment.title = "Salary";
         return payment;
