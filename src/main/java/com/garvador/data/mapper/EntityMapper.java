@@ -29,16 +29,16 @@ public class EntityMapper {
      * Mappers to handle items being added or updated on the database
      */
 
-    public Item toAccountEntity(Stats account) {
-        // Every account entity gets the fixed title "ultimate" and a new DateStamp. The Stats
+    public Item toGoalEntity(Stats goal) {
+        // Every goal entity gets the fixed title "ultimate" and a new DateStamp. The Stats
         // object supplies only amount, years and months.
-        Item ultimate = new Item();
-        ultimate.stamp = new DateStamp();
-        ultimate.title = "ultimate";
-        ultimate.amount = account.amount;
-        ultimate.years = account.years;
-        ultimate.months = account.months;
-        return ultimate;
+        Item item = new Item();
+        item.stamp = new DateStamp();
+        item.title = "ultimate";
+        item.amount = goal.amount;
+        item.years = goal.years;
+        item.months = goal.months;
+        return item;
     }
 
     public Payment toIncomeEntity(Amount income) {
@@ -52,7 +52,7 @@ public class EntityMapper {
 
     }
 
-    public List<Expense> toSummaryItems(List<Transaction> transactions) {
+    public List<Expense> toDailyExpenses(List<Transaction> transactions) {
         List<Expense> expenseList = new ArrayList<>();
         for (Transaction transaction : transactions) {
             Expense expense = new Expense(transaction.number);
@@ -64,10 +64,10 @@ public class EntityMapper {
         return expenseList;
     }
 
-    public List<Expense> toItemsFromDetails(List<com.garvador.data.db.entity.Expense> expenses) {
+    public List<Expense> toFixedExpenses(List<com.garvador.data.db.entity.Expense> expenses) {
         List<Expense> expenseList = new ArrayList<>();
         for (com.garvador.data.db.entity.Expense item : expenses) {
-            // dateTime is left unset here, unlike in toSummaryItems.
+            // dateTime is left unset here, unlike in toDailyExpenses.
             Expense expense = new Expense(item.getNumber());
             expense.amount = item.getAmount();
             expense.category = recordMapper.toDomain(item.getCategory());
@@ -76,16 +76,16 @@ public class EntityMapper {
         return expenseList;
     }
 
-    public List<Expense> toCategoryItems(List<DatedAmount> recentItems) {
-        List<Expense> recentExpenses = new ArrayList<>();
-        for (DatedAmount item : recentItems) {
+    public List<Expense> toDailyTotals(List<DatedAmount> totals) {
+        List<Expense> expenses = new ArrayList<>();
+        for (DatedAmount item : totals) {
             // Uses -1 as the id, the same value the mappers treat as "not saved". The category is
             // left unset.
-            Expense recentExpense = new Expense(-1L);
-            recentExpense.amount = item.amount;
-            recentExpense.dateTime = item.date;
-            recentExpenses.add(recentExpense);
+            Expense expense = new Expense(-1L);
+            expense.amount = item.amount;
+            expense.dateTime = item.date;
+            expenses.add(expense);
         }
-        return recentExpenses;
+        return expenses;
     }
 }

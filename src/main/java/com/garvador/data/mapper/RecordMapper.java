@@ -20,20 +20,20 @@ public class RecordMapper {
     @Inject
     RecordMapper() {}
 
-    public Category toDomain(AccountSettings settings) {
-        if(settings == null){
+    public Category toDomain(AccountSettings entity) {
+        if(entity == null){
             throw new IllegalArgumentException("Cannot transform a null value");
         }
 
         // The entity id becomes the category id, and toEntity maps it back.
-        Category category = new Category(settings.getId());
-        category.setTitle(settings.getTitle());
+        Category category = new Category(entity.getId());
+        category.setTitle(entity.getTitle());
         // groupName becomes categoryName. toEntity reverses the same pairs, so keep the two
         // methods in step.
-        category.setActive(settings.active);
-        category.setCategoryName(settings.groupName);
-        category.setCustom(settings.custom);
-        category.setForFixed(settings.forFixed);
+        category.setActive(entity.active);
+        category.setCategoryName(entity.groupName);
+        category.setCustom(entity.custom);
+        category.setForFixed(entity.forFixed);
 
         return category;
     }
@@ -43,25 +43,25 @@ public class RecordMapper {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
 
-        AccountSettings settings = new AccountSettings();
-        settings.setTitle(category.getTitle());
-        settings.setGroupName(category.getCategoryName());
+        AccountSettings entity = new AccountSettings();
+        entity.setTitle(category.getTitle());
+        entity.setGroupName(category.getCategoryName());
         // An id of -1 marks an unsaved category. In that case the entity id keeps its default.
         if(category.getId() != -1)
-            settings.setId(category.getId());
-        settings.setActive(category.isActive());
-        settings.setForFixed(category.isForFixed());
-        settings.setCustom(category.isCustom());
+            entity.setId(category.getId());
+        entity.setActive(category.isActive());
+        entity.setForFixed(category.isForFixed());
+        entity.setCustom(category.isCustom());
 
-        return settings;
+        return entity;
     }
 
-    public Collection<Category> toDomainList(Collection<AccountSettings> settings) {
+    public Collection<Category> toDomainList(Collection<AccountSettings> entities) {
         Collection<Category> categoryList;
 
-        if (settings != null && !settings.isEmpty()) {
+        if (entities != null && !entities.isEmpty()) {
             categoryList = new ArrayList<>();
-            for (AccountSettings entity : settings) {
+            for (AccountSettings entity : entities) {
                 Category category = toDomain(entity);
                 categoryList.add(category);
             }

@@ -19,22 +19,22 @@ public class TransactionMapper {
         this.recordMapper = recordMapper;
     }
 
-    public Todo toDomain(Schedule goal) {
-        Todo goal1 = new Todo();
-        goal1.todoId = goal.id;
-        goal1.expenseId = goal.expenseId;
-        goal1.category = recordMapper.toDomain(goal.getCategory());
-        goal1.amount = goal.amount;
-        goal1.title = goal.title;
-        goal1.description = goal.description;
+    public Todo toDomain(Schedule schedule) {
+        Todo todo = new Todo();
+        todo.todoId = schedule.id;
+        todo.expenseId = schedule.expenseId;
+        todo.category = recordMapper.toDomain(schedule.getCategory());
+        todo.amount = schedule.amount;
+        todo.title = schedule.title;
+        todo.description = schedule.description;
         // Reads the due date through getDueDate(), while toEntity writes the dueDate field
         // directly.
-        goal1.dueDate = goal.getDueDate();
-        goal1.isActive = goal.active;
-        goal1.isCompleted = goal.completed;
-        goal1.notify = goal.notify;
-        goal1.jobId = goal.jobId;
-        return goal1;
+        todo.dueDate = schedule.getDueDate();
+        todo.isActive = schedule.active;
+        todo.isCompleted = schedule.completed;
+        todo.notify = schedule.notify;
+        todo.jobId = schedule.jobId;
+        return todo;
     }
 
     public Schedule toEntity(Todo todo) {
@@ -46,7 +46,7 @@ public class TransactionMapper {
         schedule.description = todo.description;
         schedule.title = todo.title;
         schedule.expenseId = todo.expenseId;
-        // A goal with no category leaves categoryId unset.
+        // A todo with no category leaves categoryId unset.
         if(todo.category != null)
             schedule.setCategoryId(todo.category.getId());
         schedule.active = todo.isActive;
@@ -56,7 +56,7 @@ public class TransactionMapper {
         return schedule;
     }
 
-    public List<Todo> toEntityList(List<Schedule> scheduleList) {
+    public List<Todo> toDomainList(List<Schedule> scheduleList) {
         // Sized to the input list. A null list throws NullPointerException.
         List<Todo> todos = new ArrayList<>(scheduleList.size());
         for (Schedule schedule : scheduleList) {

@@ -135,7 +135,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         List<Expense> items = expenseDao.getAllFixedExpenses();
         for (Expense item : items)
             item.setCategory(categoryDao.findById(item.getCategoryId()));
-        g.onNext(mapper.toItemsFromDetails(items));
+        g.onNext(mapper.toFixedExpenses(items));
         g.onComplete();
     }
 
@@ -191,7 +191,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void insertGoal(Stats stats, ObservableEmitter g) {
-        goalDao.insert(mapper.toAccountEntity(stats));
+        goalDao.insert(mapper.toGoalEntity(stats));
         g.onComplete();
     }
 
@@ -229,12 +229,12 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         List<Transaction> items = expenseDao.getDailyExpensesByDay(DateUtils.formatDate(date));
         for (Transaction item : items)
             item.setCategory(categoryDao.findById(item.getCategoryId()));
-        g.onNext(mapper.toSummaryItems(items));
+        g.onNext(mapper.toDailyExpenses(items));
         g.onComplete();
     }
 
     private void readDailyTotals(ObservableEmitter g) {
-        g.onNext(mapper.toCategoryItems(expenseDao.getDailyTotals()));
+        g.onNext(mapper.toDailyTotals(expenseDao.getDailyTotals()));
         g.onComplete();
     }
 
@@ -242,7 +242,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         List<Transaction> items = expenseDao.getExpensesBetween(startDate, endDate.plusDays(1).minusMillis(1));
         for (Transaction item : items)
             item.setCategory(categoryDao.findById(item.getCategoryId()));
-        g.onNext(mapper.toSummaryItems(items));
+        g.onNext(mapper.toDailyExpenses(items));
         g.onComplete();
     }
 

@@ -81,7 +81,7 @@ public class TransactionRepositoryImpl implements GoalRepository {
         List<Schedule> items = todoDao.getTodos(DateTime.now().minusDays(1).getMillis());
         for (Schedule item : items)
             item.setCategory(categoryDao.findById(item.getCategoryId()));
-        g.onNext(mapper.toEntityList(items));
+        g.onNext(mapper.toDomainList(items));
         g.onComplete();
     }
 
