@@ -22,8 +22,8 @@ public class GetTotalAmountUseCase extends UseCase<Double, Void> {
 
     @Override
     Observable<Double> buildUseCaseObservable(Void params) {
-        // The date passed to sumByDate is taken from b_2.a() each time this method runs, not once
-        // at construction.
+        // The date passed to sumByDate is taken from DateTime.now() each time this method runs,
+        // not once at construction.
         return repository.sumByDate(DateTime.now());
     }
 }

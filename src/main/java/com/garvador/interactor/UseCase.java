@@ -27,7 +27,7 @@ public abstract class UseCase<T, Params> {
   /**
    * Adds subscription to the subscription list for the disposal later
    *
-   * @param subscription {@link a.a.b.b}
+   * @param subscription {@link io.reactivex.disposables.Disposable}
    */
   private void addSubscription(io.reactivex.disposables.Disposable subscription) {
     com.google.common.base.Preconditions.checkNotNull(subscription);

@@ -12,7 +12,7 @@ import java.util.List;
 public interface GoalRepository {
 
     /**
-     * Loading returns f_2. The write methods below return a.a.a_2 instead.
+     * Loading returns an Observable. The write methods below return a Completable instead.
      */
     Observable<List<Todo>> loadGoals();
 

@@ -50,7 +50,7 @@ public class CategoryRepositoryImpl implements ItemRepository {
 
     /**
      * Each default is inserted with its own call, and no transaction covers the loop. If an insert
-     * throws, the earlier rows stay and g.l_() is not reached.
+     * throws, the earlier rows stay and g.onComplete() is not reached.
      */
     private void insertDefaultCategories(ObservableEmitter g) {
         for (Category category : defaultCategories()) {

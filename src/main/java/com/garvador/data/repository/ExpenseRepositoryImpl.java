@@ -141,7 +141,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
 
     /**
      * categoryId must parse as a long. If it is null, empty or non-numeric, parseLong throws
-     * before the insert, and g.l_() is not reached.
+     * before the insert, and g.onComplete() is not reached.
      */
     private void insertFixedExpense(double amount, String categoryId, ObservableEmitter g) {
         Expense expense = new Expense();
@@ -168,8 +168,8 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     /**
-     * If id is zero or negative, an IllegalArgumentException goes to g.a and the DAO is not
-     * called. g.l_() still follows in both branches.
+     * If id is zero or negative, an IllegalArgumentException goes to g.onError and the DAO is not
+     * called. g.onComplete() still follows in both branches.
      */
     private void removeFixedExpense(long id, ObservableEmitter g) {
         if(id <= 0) {

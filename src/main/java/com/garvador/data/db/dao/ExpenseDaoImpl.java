@@ -39,8 +39,8 @@ public class ExpenseDaoImpl implements ExpenseDao {
 
     public ExpenseDaoImpl(RoomDatabase database) {
         this.database = database;
-        // Bind positions 1 to 9 must follow the column list in a() exactly. Reordering either one
-        // silently stores values in the wrong columns.
+        // Bind positions 1 to 9 must follow the column list in createQuery() exactly. Reordering
+        // either one silently stores values in the wrong columns.
         this.dailyInsertionAdapter = new EntityInsertionAdapter<Transaction>(database) {
             @Override
             public String createQuery() {
@@ -185,8 +185,9 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     /**
-     * h() is reached only when the insert returns normally. g() runs in finally on both paths,
-     * including an OR ABORT exception, which still propagates to the caller.
+     * setTransactionSuccessful() is reached only when the insert returns normally. endTransaction()
+     * runs in finally on both paths, including an OR ABORT exception, which still propagates to
+     * the caller.
      */
     @Override
     public long insertDailyExpense(Transaction expense) {
@@ -271,8 +272,8 @@ public class ExpenseDaoImpl implements ExpenseDao {
             return _result;
         } finally {
             _cursor.close();
-            // The cursor is closed and b() is called on the statement even when mapping throws
-            // part way through.
+            // The cursor is closed and release() is called on the statement even when mapping
+            // throws part way through.
             _statement.release();
         }
     }
@@ -403,8 +404,8 @@ public class ExpenseDaoImpl implements ExpenseDao {
 
     @Override
     public void deleteDailyExpense(long id) {
-        // The statement is taken before f() and released after g() in finally, so it is returned
-        // even if the delete throws.
+        // The statement is taken before beginTransaction() and released after endTransaction() in
+        // finally, so it is returned even if the delete throws.
         final SupportSQLiteStatement _stmt = this.deleteDailyStatement.acquire();
         this.database.beginTransaction();
         try {
