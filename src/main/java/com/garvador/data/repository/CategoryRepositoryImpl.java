@@ -37,7 +37,7 @@ public class CategoryRepositoryImpl implements ItemRepository {
      */
     @Override
     public Observable<List<Category>> fetchItems(boolean forFixed) {
-        return Observable.create(g -> loadCategories(forFixed, g));
+        return Observable.create(emitter -> loadCategories(forFixed, emitter));
     }
 
     /**
@@ -50,21 +50,21 @@ public class CategoryRepositoryImpl implements ItemRepository {
 
     /**
      * Each default is inserted with its own call, and no transaction covers the loop. If an insert
-     * throws, the earlier rows stay and g.onComplete() is not reached.
+     * throws, the earlier rows stay and emitter.onComplete() is not reached.
      */
-    private void insertDefaultCategories(ObservableEmitter g) {
+    private void insertDefaultCategories(ObservableEmitter emitter) {
         for (Category category : defaultCategories()) {
             database.categoryDao().insert(mapper.toEntity(category));
         }
-        g.onComplete();
+        emitter.onComplete();
     }
 
-    private void loadCategories(boolean forFixed, ObservableEmitter g) {
+    private void loadCategories(boolean forFixed, ObservableEmitter emitter) {
         List<AccountSettings> categories = forFixed ?
                 database.categoryDao().findByForFixed(true) :
                 database.categoryDao().findActive();
-        g.onNext(mapper.toDomainList(categories));
-        g.onComplete();
+        emitter.onNext(mapper.toDomainList(categories));
+        emitter.onComplete();
     }
 
     /**

@@ -60,42 +60,42 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
 
     @Override
     public Observable<List<com.garvador.domain.Summary>> loadCategoryTotals(String month) {
-        return Observable.create(g -> readCategoryTotals(month, g));
+        return Observable.create(emitter -> readCategoryTotals(month, emitter));
     }
 
     @Override
     public Observable<Void> addFixedExpense(double amount, String categoryId) {
-        return Observable.create(g -> insertFixedExpense(amount, categoryId, g));
+        return Observable.create(emitter -> insertFixedExpense(amount, categoryId, emitter));
     }
 
     @Override
     public Observable<Void> addDailyExpense(double amount, String categoryId, DateTime date) {
-        return Observable.create(g -> insertDailyExpense(amount, date, categoryId, g));
+        return Observable.create(emitter -> insertDailyExpense(amount, date, categoryId, emitter));
     }
 
     @Override
     public Observable<Void> deleteDailyExpense(long id) {
-        return Observable.create(g -> removeDailyExpense(id, g));
+        return Observable.create(emitter -> removeDailyExpense(id, emitter));
     }
 
     @Override
     public Observable<Void> saveGoal(Stats stats) {
-        return Observable.create(g -> insertGoal(stats, g));
+        return Observable.create(emitter -> insertGoal(stats, emitter));
     }
 
     @Override
     public Observable<Void> updateIncome(Amount income) {
-        return Observable.create(g -> replaceIncome(income, g));
+        return Observable.create(emitter -> replaceIncome(income, emitter));
     }
 
     @Override
     public Observable<List<com.garvador.domain.Expense>> loadByDate(DateTime date) {
-        return Observable.create(g -> loadExpensesForDay(date, g));
+        return Observable.create(emitter -> loadExpensesForDay(date, emitter));
     }
 
     @Override
     public Observable<List<com.garvador.domain.Expense>> loadBetween(DateTime startDate, DateTime endDate) {
-        return Observable.create(g -> loadExpensesBetween(startDate, endDate, g));
+        return Observable.create(emitter -> loadExpensesBetween(startDate, endDate, emitter));
     }
 
     @Override
@@ -105,22 +105,22 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
 
     @Override
     public Observable<Void> deleteFixedExpense(long id) {
-        return Observable.create(g -> removeFixedExpense(id, g));
+        return Observable.create(emitter -> removeFixedExpense(id, emitter));
     }
 
     @Override
     public Observable<Void> addIncome(Amount income) {
-        return Observable.create(g -> insertIncome(income, g));
+        return Observable.create(emitter -> insertIncome(income, emitter));
     }
 
     @Override
     public Observable<List<com.garvador.domain.Summary>> loadGroupTotals(String month) {
-        return Observable.create(g -> readGroupTotals(month, g));
+        return Observable.create(emitter -> readGroupTotals(month, emitter));
     }
 
     @Override
     public Observable<Double> sumByDate(DateTime date) {
-        return Observable.create(g -> loadTotalSpent(date, g));
+        return Observable.create(emitter -> loadTotalSpent(date, emitter));
     }
 
     @Override
@@ -131,32 +131,32 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     /**
      * The category is looked up once per row.
      */
-    private void readFixedExpenses(ObservableEmitter g) {
+    private void readFixedExpenses(ObservableEmitter emitter) {
         List<Expense> items = expenseDao.getAllFixedExpenses();
         for (Expense item : items)
             item.setCategory(categoryDao.findById(item.getCategoryId()));
-        g.onNext(mapper.toFixedExpenses(items));
-        g.onComplete();
+        emitter.onNext(mapper.toFixedExpenses(items));
+        emitter.onComplete();
     }
 
     /**
      * categoryId must parse as a long. If it is null, empty or non-numeric, parseLong throws
-     * before the insert, and g.onComplete() is not reached.
+     * before the insert, and emitter.onComplete() is not reached.
      */
-    private void insertFixedExpense(double amount, String categoryId, ObservableEmitter g) {
+    private void insertFixedExpense(double amount, String categoryId, ObservableEmitter emitter) {
         Expense expense = new Expense();
         expense.stamp = new DateStamp();
         expense.amount = amount;
         expense.setCategoryId(Long.parseLong(categoryId));
         expenseDao.insertFixedExpense(expense);
-        g.onComplete();
+        emitter.onComplete();
     }
 
     /**
      * createdAt and updatedAt carry the formatted date that loadExpensesForDay and loadTotalSpent
      * query by.
      */
-    private void insertDailyExpense(double amount, DateTime date, String categoryId, ObservableEmitter g) {
+    private void insertDailyExpense(double amount, DateTime date, String categoryId, ObservableEmitter emitter) {
         Transaction transaction = new Transaction();
         transaction.setAmount(amount);
         transaction.stamp = new DateStamp(date);
@@ -164,38 +164,38 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         transaction.stamp.updatedAt = DateUtils.formatDate(date);
         transaction.setCategoryId(Long.parseLong(categoryId));
         expenseDao.insertDailyExpense(transaction);
-        g.onComplete();
+        emitter.onComplete();
     }
 
     /**
-     * If id is zero or negative, an IllegalArgumentException goes to g.onError and the DAO is not
-     * called. g.onComplete() still follows in both branches.
+     * If id is zero or negative, an IllegalArgumentException goes to emitter.onError and the DAO
+     * is not called. emitter.onComplete() still follows in both branches.
      */
-    private void removeFixedExpense(long id, ObservableEmitter g) {
+    private void removeFixedExpense(long id, ObservableEmitter emitter) {
         if(id <= 0) {
-            g.onError(new IllegalArgumentException("Invalid id"));
+            emitter.onError(new IllegalArgumentException("Invalid id"));
         } else {
             expenseDao.deleteFixedExpense(id);
         }
-        g.onComplete();
+        emitter.onComplete();
     }
 
-    private void insertIncome(Amount amount, ObservableEmitter g) {
+    private void insertIncome(Amount amount, ObservableEmitter emitter) {
         incomeDao.insertPayment(mapper.toIncomeEntity(amount));
-        g.onComplete();
+        emitter.onComplete();
     }
 
-    private void replaceIncome(Amount amount, ObservableEmitter g) {
+    private void replaceIncome(Amount amount, ObservableEmitter emitter) {
         incomeDao.updatePayment(mapper.toIncomeEntity(amount));
-        g.onComplete();
+        emitter.onComplete();
     }
 
-    private void insertGoal(Stats stats, ObservableEmitter g) {
+    private void insertGoal(Stats stats, ObservableEmitter emitter) {
         goalDao.insert(mapper.toGoalEntity(stats));
-        g.onComplete();
+        emitter.onComplete();
     }
 
-    private void readCategoryTotals(String month, ObservableEmitter g) {
+    private void readCategoryTotals(String month, ObservableEmitter emitter) {
         List<Summary> summaries = expenseDao.getCategoryTotalsByMonth(month);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
@@ -206,11 +206,11 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
             item.groupName = summary.groupName;
             items.add(item);
         }
-        g.onNext(items);
-        g.onComplete();
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 
-    private void readGroupTotals(String month, ObservableEmitter g) {
+    private void readGroupTotals(String month, ObservableEmitter emitter) {
         List<Summary> summaries = expenseDao.getGroupTotalsByMonth(month);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
         for (Summary summary : summaries) {
@@ -221,44 +221,44 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
             item.groupName = summary.groupName;
             items.add(item);
         }
-        g.onNext(items);
-        g.onComplete();
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 
-    private void loadExpensesForDay(DateTime date, ObservableEmitter g) {
+    private void loadExpensesForDay(DateTime date, ObservableEmitter emitter) {
         List<Transaction> items = expenseDao.getDailyExpensesByDay(DateUtils.formatDate(date));
         for (Transaction item : items)
             item.setCategory(categoryDao.findById(item.getCategoryId()));
-        g.onNext(mapper.toDailyExpenses(items));
-        g.onComplete();
+        emitter.onNext(mapper.toDailyExpenses(items));
+        emitter.onComplete();
     }
 
-    private void readDailyTotals(ObservableEmitter g) {
-        g.onNext(mapper.toDailyTotals(expenseDao.getDailyTotals()));
-        g.onComplete();
+    private void readDailyTotals(ObservableEmitter emitter) {
+        emitter.onNext(mapper.toDailyTotals(expenseDao.getDailyTotals()));
+        emitter.onComplete();
     }
 
-    private void loadExpensesBetween(DateTime startDate, DateTime endDate, ObservableEmitter g) {
+    private void loadExpensesBetween(DateTime startDate, DateTime endDate, ObservableEmitter emitter) {
         List<Transaction> items = expenseDao.getExpensesBetween(startDate, endDate.plusDays(1).minusMillis(1));
         for (Transaction item : items)
             item.setCategory(categoryDao.findById(item.getCategoryId()));
-        g.onNext(mapper.toDailyExpenses(items));
-        g.onComplete();
+        emitter.onNext(mapper.toDailyExpenses(items));
+        emitter.onComplete();
     }
 
-    private void loadTotalSpent(DateTime date, ObservableEmitter g) {
+    private void loadTotalSpent(DateTime date, ObservableEmitter emitter) {
         double sum = expenseDao.sumByDay(DateUtils.formatDate(date));
-        g.onNext(sum);
-        g.onComplete();
+        emitter.onNext(sum);
+        emitter.onComplete();
     }
 
-    private void removeDailyExpense(long id, ObservableEmitter g) {
+    private void removeDailyExpense(long id, ObservableEmitter emitter) {
         if(id <= 0) {
-            g.onError(new IllegalArgumentException("Invalid id"));
+            emitter.onError(new IllegalArgumentException("Invalid id"));
         } else {
             expenseDao.deleteDailyExpense(id);
         }
-        g.onComplete();
+        emitter.onComplete();
     }
 
     /**
@@ -266,7 +266,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
      * Expenses total 1000, so saving is 1800. Divided by 31 that is 58.06, and with 20 spent,
      * available is 38.06.
      */
-    private void calculateBalance(ObservableEmitter g) {
+    private void calculateBalance(ObservableEmitter emitter) {
         double spent = expenseDao.
                 sumByDay(DateUtils.formatDate(DateTime.now()));
         double monthlyIncome = 0;
@@ -289,7 +289,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         double monthlySaving = monthlyIncome - monthlyBudget - monthlyExpense;
         double averageSaving = monthlySaving / 31.0;
         double available = averageSaving - spent;
-        g.onNext(new Point(averageSaving, available));
-        g.onComplete();
+        emitter.onNext(new Point(averageSaving, available));
+        emitter.onComplete();
     }
 }

@@ -77,12 +77,12 @@ public class TransactionRepositoryImpl implements GoalRepository {
         return Completable.fromAction(() -> deleteTodoRecord(todo));
     }
 
-    private void loadTodos(ObservableEmitter g) {
+    private void loadTodos(ObservableEmitter emitter) {
         List<Schedule> items = todoDao.getTodos(DateTime.now().minusDays(1).getMillis());
         for (Schedule item : items)
             item.setCategory(categoryDao.findById(item.getCategoryId()));
-        g.onNext(mapper.toDomainList(items));
-        g.onComplete();
+        emitter.onNext(mapper.toDomainList(items));
+        emitter.onComplete();
     }
 
     private void insertTodoRecord(Todo todo) {
