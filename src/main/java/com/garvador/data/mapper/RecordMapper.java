@@ -62,8 +62,7 @@ public class RecordMapper {
         if (entities != null && !entities.isEmpty()) {
             categoryList = new ArrayList<>();
             for (AccountSettings entity : entities) {
-                Category category = toDomain(entity);
-                categoryList.add(category);
+                categoryList.add(toDomain(entity));
             }
         } else {
             categoryList = Collections.emptyList();

@@ -196,9 +196,8 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void readCategoryTotals(String month, ObservableEmitter emitter) {
-        List<Summary> summaries = expenseDao.getCategoryTotalsByMonth(month);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
-        for (Summary summary : summaries) {
+        for (Summary summary : expenseDao.getCategoryTotalsByMonth(month)) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
             item.total = summary.amount;
             item.categoryId = summary.categoryId;
@@ -211,9 +210,8 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void readGroupTotals(String month, ObservableEmitter emitter) {
-        List<Summary> summaries = expenseDao.getGroupTotalsByMonth(month);
         List<com.garvador.domain.Summary> items = new ArrayList<>();
-        for (Summary summary : summaries) {
+        for (Summary summary : expenseDao.getGroupTotalsByMonth(month)) {
             com.garvador.domain.Summary item = new com.garvador.domain.Summary();
             item.total = summary.amount;
             item.categoryId = summary.categoryId;
@@ -247,8 +245,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
     }
 
     private void loadTotalSpent(DateTime date, ObservableEmitter emitter) {
-        double sum = expenseDao.sumByDay(DateUtils.formatDate(date));
-        emitter.onNext(sum);
+        emitter.onNext(expenseDao.sumByDay(DateUtils.formatDate(date)));
         emitter.onComplete();
     }
 
@@ -281,8 +278,7 @@ public class ExpenseRepositoryImpl implements TransactionRepository {
         if (!budget.isEmpty())
             monthlyBudget += budget.get(budget.size() - 1).amount / budget.get(budget.size() - 1).months;
         // Every expense row is summed with no date filter, as are all payments above.
-        List<Expense> expenses = expenseDao.getAllFixedExpenses();
-        for (Expense expense : expenses) {
+        for (Expense expense : expenseDao.getAllFixedExpenses()) {
             monthlyExpense += expense.amount;
         }
         // What remains of the month is spread over a fixed 31 days
