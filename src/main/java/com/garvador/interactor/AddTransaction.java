@@ -25,14 +25,14 @@ public class AddTransaction extends UseCase<Void, AddTransaction.AddTransactionP
 
   @Override
   Observable<Void> buildUseCaseObservable(AddTransactionParams addTransactionParams) {
-    return repository.addGoal(addTransactionParams.transaction).toObservable();
+    return repository.addGoal(addTransactionParams.todo).toObservable();
   }
 
   public static class AddTransactionParams {
-    private final Todo transaction;
+    private final Todo todo;
 
-    public AddTransactionParams(Todo transaction) {
-      this.transaction = transaction;
+    public AddTransactionParams(Todo todo) {
+      this.todo = todo;
     }
 
     public static AddTransactionParams create(String title, String description, double amount,

@@ -22,14 +22,14 @@ public class DeleteTransaction extends UseCase<Void, DeleteTransaction.DeleteTra
 
   @Override
   Observable<Void> buildUseCaseObservable(DeleteTransactionParams params) {
-    return repository.deleteGoal(params.transaction).toObservable();
+    return repository.deleteGoal(params.todo).toObservable();
   }
 
   public static class DeleteTransactionParams {
-    private final Todo transaction;
+    private final Todo todo;
 
-    public DeleteTransactionParams(Todo transaction) {
-      this.transaction = transaction;
+    public DeleteTransactionParams(Todo todo) {
+      this.todo = todo;
     }
 
     public static DeleteTransactionParams create(long id) {

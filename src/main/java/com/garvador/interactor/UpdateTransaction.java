@@ -25,14 +25,14 @@ public class UpdateTransaction extends UseCase<Void, UpdateTransaction.UpdateTra
 
   @Override
   Observable<Void> buildUseCaseObservable(UpdateTransactionParams updateTransactionParams) {
-    return repository.updateGoal(updateTransactionParams.transaction).toObservable();
+    return repository.updateGoal(updateTransactionParams.todo).toObservable();
   }
 
   public static class UpdateTransactionParams {
-    private final Todo transaction;
+    private final Todo todo;
 
-    public UpdateTransactionParams(Todo transaction) {
-      this.transaction = transaction;
+    public UpdateTransactionParams(Todo todo) {
+      this.todo = todo;
     }
 
     public static UpdateTransactionParams create(long id, String title, String description, double amount,
