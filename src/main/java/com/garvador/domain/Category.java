@@ -10,7 +10,7 @@ public class Category implements Serializable {
     private final int id;
     private boolean active;
     private String title;
-    private String categoryName;
+    private String groupName;
     private boolean forFixed;
     private boolean custom;
 
@@ -19,7 +19,7 @@ public class Category implements Serializable {
     }
 
     /**
-     * Builds an entry with id -1 and all flags false; categoryName stays null until a category
+     * Builds an entry with id -1 and all flags false; groupName stays null until a category
      * setter runs.
      */
     public static Category withTitle(String title) {
@@ -36,7 +36,7 @@ public class Category implements Serializable {
     }
 
     /**
-     * setActive and setForFixed return this for chaining; setTitle, setCustom and setCategoryName
+     * setActive and setForFixed return this for chaining; setTitle, setCustom and setGroupName
      * do not.
      */
     public Category setActive(boolean active) {
@@ -57,8 +57,8 @@ public class Category implements Serializable {
         this.title = title;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
     public void setCustom(boolean custom) {
@@ -77,35 +77,35 @@ public class Category implements Serializable {
         return custom;
     }
 
-    public String getCategoryName() {
-        return categoryName;
+    public String getGroupName() {
+        return groupName;
     }
 
     /**
-     * Each of these setters overwrites categoryName with a fixed label and returns this.
+     * Each of these setters overwrites groupName with a fixed label and returns this.
      */
     public Category setFoodCategory() {
-        this.categoryName = "Food & Drinks";
+        this.groupName = "Food & Drinks";
         return this;
     }
 
     public Category setOtherCategory() {
-        this.categoryName = "Other";
+        this.groupName = "Other";
         return this;
     }
 
     public Category setTransportationCategory() {
-        this.categoryName = "Transportation";
+        this.groupName = "Transportation";
         return this;
     }
 
     public Category setLeisureCategory() {
-        this.categoryName = "Leisure";
+        this.groupName = "Leisure";
         return this;
     }
 
     public Category setHealthCategory() {
-        this.categoryName = "Health";
+        this.groupName = "Health";
         return this;
     }
 }

@@ -28,10 +28,9 @@ public class RecordMapper {
         // The entity id becomes the category id, and toEntity maps it back.
         Category category = new Category(entity.getId());
         category.setTitle(entity.getTitle());
-        // groupName becomes categoryName. toEntity reverses the same pairs, so keep the two
-        // methods in step.
+        // toEntity copies the same fields back, so keep the two methods in step.
         category.setActive(entity.active);
-        category.setCategoryName(entity.groupName);
+        category.setGroupName(entity.groupName);
         category.setCustom(entity.custom);
         category.setForFixed(entity.forFixed);
 
@@ -45,7 +44,7 @@ public class RecordMapper {
 
         AccountSettings entity = new AccountSettings();
         entity.setTitle(category.getTitle());
-        entity.setGroupName(category.getCategoryName());
+        entity.setGroupName(category.getGroupName());
         // An id of -1 marks an unsaved category. In that case the entity id keeps its default.
         if(category.getId() != -1)
             entity.setId(category.getId());
