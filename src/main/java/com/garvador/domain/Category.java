@@ -10,24 +10,24 @@ public class Category implements Serializable {
     private final int id;
     private boolean active;
     private String title;
-    private String categoryName;
-    private boolean completed;
-    private boolean notify;
+    private String groupName;
+    private boolean forFixed;
+    private boolean custom;
 
     public Category(int id) {
         this.id = id;
     }
 
     /**
-     * Builds an entry with id -1 and all flags false; categoryName stays null until a category
+     * Builds an entry with id -1 and all flags false; groupName stays null until a category
      * setter runs.
      */
     public static Category withTitle(String title) {
         Category category = new Category(-1);
         category.setTitle(title);
         category.setActive(false);
-        category.setNotify(false);
-        category.setCompleted(false);
+        category.setCustom(false);
+        category.setForFixed(false);
         return category;
     }
 
@@ -36,7 +36,7 @@ public class Category implements Serializable {
     }
 
     /**
-     * setActive and setCompleted return this for chaining; setTitle, setNotify and setCategoryName
+     * setActive and setForFixed return this for chaining; setTitle, setCustom and setGroupName
      * do not.
      */
     public Category setActive(boolean active) {
@@ -44,8 +44,8 @@ public class Category implements Serializable {
         return this;
     }
 
-    public Category setCompleted(boolean completed) {
-        this.completed = completed;
+    public Category setForFixed(boolean forFixed) {
+        this.forFixed = forFixed;
         return this;
     }
 
@@ -57,55 +57,55 @@ public class Category implements Serializable {
         this.title = title;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
-    public void setNotify(boolean notify) {
-        this.notify = notify;
+    public void setCustom(boolean custom) {
+        this.custom = custom;
     }
 
     public boolean isActive() {
         return active;
     }
 
-    public boolean isCompleted() {
-        return completed;
+    public boolean isForFixed() {
+        return forFixed;
     }
 
-    public boolean isNotify() {
-        return notify;
+    public boolean isCustom() {
+        return custom;
     }
 
-    public String getCategoryName() {
-        return categoryName;
+    public String getGroupName() {
+        return groupName;
     }
 
     /**
-     * Each of these setters overwrites categoryName with a fixed label and returns this.
+     * Each of these setters overwrites groupName with a fixed label and returns this.
      */
     public Category setFoodCategory() {
-        this.categoryName = "Food & Drinks";
+        this.groupName = "Food & Drinks";
         return this;
     }
 
     public Category setOtherCategory() {
-        this.categoryName = "Other";
+        this.groupName = "Other";
         return this;
     }
 
     public Category setTransportationCategory() {
-        this.categoryName = "Transportation";
+        this.groupName = "Transportation";
         return this;
     }
 
     public Category setLeisureCategory() {
-        this.categoryName = "Leisure";
+        this.groupName = "Leisure";
         return this;
     }
 
     public Category setHealthCategory() {
-        this.categoryName = "Health";
+        this.groupName = "Health";
         return this;
     }
 }

@@ -20,21 +20,19 @@ public class RecordMapper {
     @Inject
     RecordMapper() {}
 
-    public Category toDomain(AccountSettings settings) {
-        if(settings == null){
+    public Category toDomain(AccountSettings entity) {
+        if(entity == null){
             throw new IllegalArgumentException("Cannot transform a null value");
         }
 
-        // The settings version becomes the category id, and toEntity maps it back.
-        Category category = new Category(settings.getVersion());
-        category.setTitle(settings.getTitle());
-        // The field names do not match: enabled to active, label to categoryName, locked to
-        // notify, hidden to completed. toEntity reverses the same pairs, so keep the two methods
-        // in step.
-        category.setActive(settings.enabled);
-        category.setCategoryName(settings.label);
-        category.setNotify(settings.locked);
-        category.setCompleted(settings.hidden);
+        // The entity id becomes the category id, and toEntity maps it back.
+        Category category = new Category(entity.getId());
+        category.setTitle(entity.getTitle());
+        // toEntity copies the same fields back, so keep the two methods in step.
+        category.setActive(entity.active);
+        category.setGroupName(entity.groupName);
+        category.setCustom(entity.custom);
+        category.setForFixed(entity.forFixed);
 
         return category;
     }
@@ -44,28 +42,26 @@ public class RecordMapper {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
 
-        AccountSettings settings = new AccountSettings();
-        settings.setTitle(category.getTitle());
-        settings.setLabel(category.getCategoryName());
-        // An id of -1 marks an unsaved category. In that case the version keeps its entity
-        // default.
+        AccountSettings entity = new AccountSettings();
+        entity.setTitle(category.getTitle());
+        entity.setGroupName(category.getGroupName());
+        // An id of -1 marks an unsaved category. In that case the entity id keeps its default.
         if(category.getId() != -1)
-            settings.setVersion(category.getId());
-        settings.setEnabled(category.isActive());
-        settings.setHidden(category.isCompleted());
-        settings.setLocked(category.isNotify());
+            entity.setId(category.getId());
+        entity.setActive(category.isActive());
+        entity.setForFixed(category.isForFixed());
+        entity.setCustom(category.isCustom());
 
-        return settings;
+        return entity;
     }
 
-    public Collection<Category> toDomainList(Collection<AccountSettings> settings) {
+    public Collection<Category> toDomainList(Collection<AccountSettings> entities) {
         Collection<Category> categoryList;
 
-        if (settings != null && !settings.isEmpty()) {
+        if (entities != null && !entities.isEmpty()) {
             categoryList = new ArrayList<>();
-            for (AccountSettings entity : settings) {
-                Category category = toDomain(entity);
-                categoryList.add(category);
+            for (AccountSettings entity : entities) {
+                categoryList.add(toDomain(entity));
             }
         } else {
             categoryList = Collections.emptyList();

@@ -19,45 +19,44 @@ public class TransactionMapper {
         this.recordMapper = recordMapper;
     }
 
-    public Todo toDomain(Schedule goal) {
-        Todo goal1 = new Todo();
-        goal1.todoId = goal.identifier;
-        goal1.expenseId = goal.lastRun;
-        goal1.category = recordMapper.toDomain(goal.getSettings());
-        goal1.amount = goal.amount;
-        goal1.title = goal.name;
-        goal1.description = goal.description;
-        // Reads the due date through getNextDate(), while toEntity writes the nextDate field
+    public Todo toDomain(Schedule schedule) {
+        Todo todo = new Todo();
+        todo.todoId = schedule.id;
+        todo.expenseId = schedule.expenseId;
+        todo.category = recordMapper.toDomain(schedule.getCategory());
+        todo.amount = schedule.amount;
+        todo.title = schedule.title;
+        todo.description = schedule.description;
+        // Reads the due date through getDueDate(), while toEntity writes the dueDate field
         // directly.
-        goal1.dueDate = goal.getNextDate();
-        goal1.isActive = goal.active;
-        goal1.isCompleted = goal.repeating;
-        goal1.notify = goal.notified;
-        goal1.jobId = goal.number;
-        return goal1;
+        todo.dueDate = schedule.getDueDate();
+        todo.isActive = schedule.active;
+        todo.isCompleted = schedule.completed;
+        todo.notify = schedule.notify;
+        todo.jobId = schedule.jobId;
+        return todo;
     }
 
     public Schedule toEntity(Todo todo) {
         Schedule schedule = new Schedule();
         if(todo.todoId != -1L)
-            schedule.identifier = todo.todoId;
+            schedule.id = todo.todoId;
         schedule.amount = todo.amount;
-        schedule.nextDate = todo.dueDate;
+        schedule.dueDate = todo.dueDate;
         schedule.description = todo.description;
-        schedule.name = todo.title;
-        schedule.lastRun = todo.expenseId;
-        // A goal with no category leaves the timestamp unset. Otherwise the category id is stored
-        // through setTimestamp.
+        schedule.title = todo.title;
+        schedule.expenseId = todo.expenseId;
+        // A todo with no category leaves categoryId unset.
         if(todo.category != null)
-            schedule.setTimestamp(todo.category.getId());
+            schedule.setCategoryId(todo.category.getId());
         schedule.active = todo.isActive;
-        schedule.repeating = todo.isCompleted;
-        schedule.notified = todo.notify;
-        schedule.number = todo.jobId;
+        schedule.completed = todo.isCompleted;
+        schedule.notify = todo.notify;
+        schedule.jobId = todo.jobId;
         return schedule;
     }
 
-    public List<Todo> toEntityList(List<Schedule> scheduleList) {
+    public List<Todo> toDomainList(List<Schedule> scheduleList) {
         // Sized to the input list. A null list throws NullPointerException.
         List<Todo> todos = new ArrayList<>(scheduleList.size());
         for (Schedule schedule : scheduleList) {

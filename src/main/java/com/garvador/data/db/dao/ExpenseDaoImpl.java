@@ -39,8 +39,8 @@ public class ExpenseDaoImpl implements ExpenseDao {
 
     public ExpenseDaoImpl(RoomDatabase database) {
         this.database = database;
-        // Bind positions 1 to 9 must follow the column list in a() exactly. Reordering either one
-        // silently stores values in the wrong columns.
+        // Bind positions 1 to 9 must follow the column list in createQuery() exactly. Reordering
+        // either one silently stores values in the wrong columns.
         this.dailyInsertionAdapter = new EntityInsertionAdapter<Transaction>(database) {
             @Override
             public String createQuery() {
@@ -61,7 +61,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     stmt.bindString(2, value.title);
                 }
                 stmt.bindDouble(3, value.amount);
-                stmt.bindLong(4, value.getTimestamp());
+                stmt.bindLong(4, value.getCategoryId());
                 final DateStamp stamp = value.stamp;
                 // A null stamp writes NULL to all five stamp columns. The read side turns five
                 // NULLs back into a null stamp, so the round trip keeps null.
@@ -113,7 +113,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     stmt.bindString(2, value.title);
                 }
                 stmt.bindDouble(3, value.amount);
-                stmt.bindLong(4, value.getTimestamp());
+                stmt.bindLong(4, value.getCategoryId());
                 final DateStamp stamp = value.stamp;
                 if (stamp != null) {
                     if (stamp.createdAt == null) {
@@ -185,8 +185,9 @@ public class ExpenseDaoImpl implements ExpenseDao {
     }
 
     /**
-     * h() is reached only when the insert returns normally. g() runs in finally on both paths,
-     * including an OR ABORT exception, which still propagates to the caller.
+     * setTransactionSuccessful() is reached only when the insert returns normally. endTransaction()
+     * runs in finally on both paths, including an OR ABORT exception, which still propagates to
+     * the caller.
      */
     @Override
     public long insertDailyExpense(Transaction expense) {
@@ -228,7 +229,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("expense_name");
             final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("updated_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -264,15 +265,15 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setCategoryId(_cursor.getLong(_cursorIndexOfCategoryId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
-            // The cursor is closed and b() is called on the statement even when mapping throws
-            // part way through.
+            // The cursor is closed and release() is called on the statement even when mapping
+            // throws part way through.
             _statement.release();
         }
     }
@@ -293,7 +294,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("expense_name");
             final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("updated_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -323,7 +324,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setCategoryId(_cursor.getLong(_cursorIndexOfCategoryId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
@@ -358,7 +359,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("expense_name");
             final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("updated_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -390,7 +391,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                 _item.number = _cursor.getInt(_cursorIndexOfId);
                 _item.title = _cursor.getString(_cursorIndexOfTitle);
                 _item.amount = _cursor.getDouble(_cursorIndexOfAmount);
-                _item.setTimestamp(_cursor.getLong(_cursorIndexOfGroupId));
+                _item.setCategoryId(_cursor.getLong(_cursorIndexOfCategoryId));
                 _item.stamp = _tmpStamp;
                 _result.add(_item);
             }
@@ -403,8 +404,8 @@ public class ExpenseDaoImpl implements ExpenseDao {
 
     @Override
     public void deleteDailyExpense(long id) {
-        // The statement is taken before f() and released after g() in finally, so it is returned
-        // even if the delete throws.
+        // The statement is taken before beginTransaction() and released after endTransaction() in
+        // finally, so it is returned even if the delete throws.
         final SupportSQLiteStatement _stmt = this.deleteDailyStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -514,16 +515,16 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfMonth = _cursor.getColumnIndexOrThrow("month");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final List<Summary> _result = new ArrayList<Summary>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Summary _item;
                 _item = new Summary();
                 _item.amount = _cursor.getDouble(_cursorIndexOfGrandTotal);
                 _item.name = _cursor.getString(_cursorIndexOfName);
-                _item.code = _cursor.getString(_cursorIndexOfGroupName);
-                _item.count = _cursor.getInt(_cursorIndexOfMonth);
-                _item.note = _cursor.getString(_cursorIndexOfCreatedAt);
+                _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
+                _item.month = _cursor.getInt(_cursorIndexOfMonth);
+                _item.createdAt = _cursor.getString(_cursorIndexOfCreatedAt);
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
                     _tmp = null;
@@ -531,9 +532,9 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     _tmp = _cursor.getLong(_cursorIndexOfDate);
                 }
                 _item.date = DateConverter.toDateTime(_tmp);
-                // category_id is read as a String here, unlike setTimestamp on entities, which
+                // category_id is read as a String here, unlike setCategoryId on entities, which
                 // receives a long.
-                _item.label = _cursor.getString(_cursorIndexOfGroupId);
+                _item.categoryId = _cursor.getString(_cursorIndexOfCategoryId);
                 _result.add(_item);
             }
             return _result;
@@ -563,16 +564,16 @@ public class ExpenseDaoImpl implements ExpenseDao {
             final int _cursorIndexOfMonth = _cursor.getColumnIndexOrThrow("month");
             final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("created_at");
             final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
-            final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("category_id");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
             final List<Summary> _result = new ArrayList<Summary>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Summary _item;
                 _item = new Summary();
                 _item.amount = _cursor.getDouble(_cursorIndexOfGrandTotal);
                 _item.name = _cursor.getString(_cursorIndexOfName);
-                _item.code = _cursor.getString(_cursorIndexOfGroupName);
-                _item.count = _cursor.getInt(_cursorIndexOfMonth);
-                _item.note = _cursor.getString(_cursorIndexOfCreatedAt);
+                _item.groupName = _cursor.getString(_cursorIndexOfGroupName);
+                _item.month = _cursor.getInt(_cursorIndexOfMonth);
+                _item.createdAt = _cursor.getString(_cursorIndexOfCreatedAt);
                 final Long _tmp;
                 if (_cursor.isNull(_cursorIndexOfDate)) {
                     _tmp = null;
@@ -580,7 +581,7 @@ public class ExpenseDaoImpl implements ExpenseDao {
                     _tmp = _cursor.getLong(_cursorIndexOfDate);
                 }
                 _item.date = DateConverter.toDateTime(_tmp);
-                _item.label = _cursor.getString(_cursorIndexOfGroupId);
+                _item.categoryId = _cursor.getString(_cursorIndexOfCategoryId);
                 _result.add(_item);
             }
             return _result;

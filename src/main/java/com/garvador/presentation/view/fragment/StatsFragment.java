@@ -180,7 +180,7 @@ public class StatsFragment extends BaseFragment implements ChartView {
                         // overall always comes from an int, so parsing it cannot fail here.
                         int overallValue = Integer.valueOf(overall);
 
-                        progressBar.setValues(progress, overallValue, data.description);
+                        progressBar.setValues(progress, overallValue, data.groupName);
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public class StatsFragment extends BaseFragment implements ChartView {
                         }
                         String overall = "" + (int) ofAllTotal;
 
-                        injector.text(R.id.tvTitle, data.description);
+                        injector.text(R.id.tvTitle, data.groupName);
                         injector.with(R.id.progress, view -> {
                             bindProgress(data, overall, view);
                         });
